@@ -1,0 +1,7 @@
+package com.game.pianofans;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

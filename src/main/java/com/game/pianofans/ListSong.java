@@ -1,0 +1,313 @@
+package com.game.pianofans;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.game.pianofans.util.AnimationConstants;
+import com.game.pianofans.util.RotatingImageAnimation;
+import com.game.pianofans.util.TimeCalculator;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.pianotiles.gamemusicsoyluna.R;
+
+import java.io.IOException;
+
+/**
+ * Streams or plays a local song, keeps the seek bar and time labels in sync, and shows a banner.
+ */
+public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListener {
+    MediaPlayer mediaPlayer;
+    SeekBar progressSeekBar;
+    RoundedImageView artImage;
+    TextView titleText, artistText;
+    String songLink, playerTitle, imageUrl, playerArtist;
+    String source = "";
+    ProgressBar loadingBar;
+    TextView currentTimeText, totalTimeText;
+    Handler uiHandler = new Handler();
+    boolean isSeeking = false;
+    TimeCalculator timeCalculator;
+    String playerTitleText;
+    ImageView playButton;
+    private ImageView fastForwardButton, rateButton, privacyButton, rewindButton;
+    String randomSource;
+    private RelativeLayout bannerContainer;
+    public AdView bannerAd;
+    /**
+     * Both timeouts are 5000 ms.
+     */
+    int prepareTimeout = 5000;
+    int seekTimeout = 5000;
+    Runnable progressUpdater = new ProgressUpdater(this);
+    String streamKey;
+    String apiKey;
+
+    RotatingImageAnimation spinAnimation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.may_player);
+        privacyButton = (ImageView) findViewById(R.id.pravacy);
+
+        titleText = (TextView) findViewById(R.id.player_Title);
+        artistText = (TextView) findViewById(R.id.player_Artist);
+
+        progressSeekBar = (SeekBar) findViewById(R.id.seekBar);
+        playButton = (ImageView) findViewById(R.id.play_btn);
+        rewindButton = (ImageView) findViewById(R.id.rew);
+        fastForwardButton = (ImageView) findViewById(R.id.ff);
+        rateButton = (ImageView) findViewById(R.id.rate_id);
+        loadingBar = (ProgressBar) findViewById(R.id.player_Progress);
+        // Must run after setContentView, since it looks up the art image view.
+        startImageSpin();
+
+        bannerContainer = (RelativeLayout) findViewById(R.id.banner);
+        // Banner is loaded only for the "fb" network; otherwise the container stays empty.
+        if (MyAppsClass.activeAdNetwork.equals("fb")) {
+            bannerAd = new AdView(ListSong.this, MyAppsClass.fbBannerId, AdSize.BANNER_HEIGHT_50);
+            AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+            bannerContainer.addView(bannerAd);
+            bannerAd.loadAd();
+        }
+
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            songLink = b.getString("songlink");
+            playerTitle = b.getString("player_title");
+            imageUrl = b.getString("imgurl");
+            playerArtist = b.getString("songartist");
+        }
+
+        // Read outside the null check above, so the "source" extra is required.
+        source = getIntent().getExtras().getString("source");
+
+        streamKey = getResources().getString(R.string.stream);
+        apiKey = getResources().getString(R.string.api);
+
+        String[] urlsToPlay = {MyAppsClass.soundKey};
+        // Math.random() is below 1, so with one entry the index is always 0.
+        double index = Math.random();
+        randomSource = urlsToPlay[(int) index];
+
+        artistText.setText(playerArtist);
+        artistText.setSelected(true);
+        artistText.setSingleLine(true);
+
+        titleText.setText(playerTitle);
+        titleText.setSelected(true);
+        titleText.setSingleLine(true);
+        titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+
+        progressSeekBar.setProgress(0);
+        // Seek bar range is 0..100, a percentage that TimeCalculator maps to a position.
+        progressSeekBar.setMax(100);
+
+        currentTimeText = (TextView) findViewById(R.id.slidepanel_time_progress);
+        totalTimeText = (TextView) findViewById(R.id.slidepanel_time_total);
+
+        // Spinner shows until the player is prepared.
+        loadingBar.setVisibility(View.VISIBLE);
+
+        mediaPlayer = new MediaPlayer();
+        timeCalculator = new TimeCalculator();
+
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        rateButton.setOnClickListener(new StopSongListener(this));
+        this.privacyButton.setOnClickListener(new PlayListener(this));
+        // Replaced on the next line; only ActionClickListener stays on the play button.
+        playButton.setOnClickListener(new PauseListener(this));
+        playButton.setOnClickListener(new ActionClickListener(this));
+        rewindButton.setOnClickListener(new RewindListener(this));
+        fastForwardButton.setOnClickListener(new FastForwardListener(this));
+        if(mediaPlayer.isPlaying() || mediaPlayer.isLooping() || mediaPlayer  !=null) {
+            uiHandler.removeCallbacks(progressUpdater);
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+        }
+        // "offline" plays songLink directly; any other source goes through playUrl.
+        if (source.equals("offline")) {
+            try {
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(songLink);
+                // Asynchronous prepare: playback starts from the prepared listener.
+                mediaPlayer.prepareAsync();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        else
+        {
+            playUrl(songLink);
+        }
+
+
+
+
+        // Listeners are attached after prepareAsync, still on the main thread before any callback
+        // can run.
+        mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+
+        mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+
+        progressSeekBar.setOnSeekBarChangeListener(this);
+    }
+
+
+    //make sure to disconnect our refresher
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the 100 ms updater so it does not touch a released player.
+        uiHandler.removeCallbacks(this.progressUpdater);
+
+        if (this.mediaPlayer != null) {
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();
+
+            this.mediaPlayer.reset();
+            // After release the player must not be used again.
+            this.mediaPlayer.release();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back stops and resets playback before the default handling finishes the screen.
+            mediaPlayer.start();
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Pauses UI updates while the user drags so the thumb is not moved under them.
+        this.uiHandler.removeCallbacks(this.progressUpdater);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        uiHandler.removeCallbacks(progressUpdater);
+
+        int duration = this.mediaPlayer.getDuration();
+
+        int timeChange = seekBar.getProgress();
+        // Converts the percentage into a millisecond position within the track duration.
+        int amountToUpdate = timeCalculator.toPosition(timeChange, duration);
+
+        mediaPlayer.seekTo(amountToUpdate);
+
+        // Restarts the updater only after the seek has been issued.
+        scheduleProgressUpdate();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    }
+
+    final void togglePlayback() {
+
+        this.playButton.setVisibility(0);
+
+        // Pauses when playing, otherwise resumes, and swaps the button icon to match.
+        if (mediaPlayer.isPlaying()) { //if the sound is currently playing
+
+            if (mediaPlayer != null) {
+                mediaPlayer.pause();
+                playButton.setImageResource(R.drawable.play_hover);
+            }
+
+        } else { //sound is paused, start it up again
+
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+                playButton.setImageResource(R.drawable.pause_hover);
+
+            }
+
+        }
+
+    }
+
+
+    final void showPrivacyDialog() {
+        androidx.appcompat.app.l.a_2 privacyDialogue = new androidx.appcompat.app.l.a_2(
+                this);
+        privacyDialogue.b("Privacy Policy");
+
+        privacyDialogue.a(Html
+                .fromHtml("<html><b>1.</b> Mayong provided by <b>SoundCloud</b> (http://www.soundcloud.com). All the songs, which are available through this application, is intended only for the use of your personal non-commercial use, you can see <u>Privacy Policy SoundCloud</u> (https://soundcloud.com/pages/privacy).<br/><br/><b>2.</b> Because the music is from the writers who give their music for free, you will not find any commercial music here. Please do not give negative ratings just because you do not find what you want.<br/><br/><b>3.</b>This application uses of the SoundCloud API, please see their <u>API Terms of Use</u> (https://developers.soundcloud.com/docs/api/terms-of-use)</a></html>"));
+        privacyDialogue.b("Ok",
+                new PrivacyOkListener(this));
+        androidx.appcompat.app.l dialog = privacyDialogue.a();
+        dialog.show();
+    }
+
+    /**
+     * Tries the store app first, then the store web page.
+     */
+    final void openRatingPage() {
+        String AppURL = getPackageName();
+        try {
+            startActivity(
+                    new Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("market://details?id="
+                                    + AppURL)));
+        } catch (ActivityNotFoundException anfe) {
+            startActivity(
+                    new Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("http://play.google.com/store/apps/details?id="
+                                    + AppURL)));
+        }
+    }
+
+    public void playUrl(String streamURL) {
+        // Only links containing "progressive" are fetched; other links never start playback.
+        if (streamURL.contains("progressive"))
+            new FetchSongUrlThread(this).start();
+    }
+
+    public void scheduleProgressUpdate() {
+        // One tick 100 ms later; the updater reschedules itself to keep repeating.
+        uiHandler.postDelayed(progressUpdater, 100);
+    }
+
+
+    public void startImageSpin() {
+
+        spinAnimation = new RotatingImageAnimation(0, 360, Animation.RELATIVE_TO_SELF,
+                0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        spinAnimation.setDuration(AnimationConstants.spinDuration);
+        // -1 repeats the spin forever, and the linear interpolator keeps the speed steady.
+        spinAnimation.setRepeatCount(-1);
+        spinAnimation.setInterpolator(new LinearInterpolator());
+        artImage = (RoundedImageView) findViewById(R.id.image_Img);
+        artImage.startAnimation(spinAnimation);
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.game.pianofans;
+
+import android.content.DialogInterface;
+
+import app.databinding.layout.DialogFinishBinding;
+import com.game.pianofans.support.ConsentDialogs;
+import com.pianotiles.gamemusicsoyluna.R;
+
+/**
+ * End-of-song dialog: shows the score, gives stars, saves the best results and wires the buttons.
+ */
+class ScoreDialog extends ConsentDialogs.ConsentCallback<DialogFinishBinding> {
+
+    final GameActivity activity;
+    final int score;
+    final int starCount;
+    final boolean noMisses;
+
+    ScoreDialog(GameActivity activity, int score, int starCount, boolean noMisses) {
+        this.activity = activity;
+        this.score = score;
+        this.starCount = starCount;
+        this.noMisses = noMisses;
+    }
+
+    @Override
+    public void bind(final DialogInterface dialog, DialogFinishBinding layout) {
+        layout.titleText.setText(activity.currentSong.title);
+        layout.scoreText.setText(String.valueOf(this.score));
+        // Shows the higher of the stored best and this score, matching the value saved below.
+        layout.bestText.setText(String.format("Best Score: %s", Math.max(activity.currentSong.bestScore, score)));
+
+        int star = 0;
+
+        // Every star is reset to star2 first, since later checks only raise them.
+        layout.star1Image.setImageResource(R.drawable.star2);
+        layout.star2Image.setImageResource(R.drawable.star2);
+        layout.star3Image.setImageResource(R.drawable.star2);
+
+        // Thresholds: above 5 gives 1, above 55 gives 2, above 85 gives 3; e.g. 60 gives 2.
+        if(starCount > 5) {
+            star = 1;
+            layout.star1Image.setImageResource(R.drawable.star1);
+        }
+        if(starCount > 55){
+            star = 2;
+            layout.star2Image.setImageResource(R.drawable.star1);
+        }
+        // The third star also requires noMisses to be false.
+        if(starCount > 85 && !noMisses){
+            star = 3;
+            layout.star3Image.setImageResource(R.drawable.star1);
+        }
+
+        // Saved values only ever rise: stars 2 stored and 1 earned keeps 2.
+        MyAppsClass.putIntPref("stars" + activity.currentSong.songId, Math.max(activity.currentSong.bestStars, star));
+        MyAppsClass.putIntPref("best" + activity.currentSong.songId, Math.max(activity.currentSong.bestScore, score));
+
+        layout.replayButton.setOnClickListener(new DialogAdClickListener(this, dialog));
+        layout.quitButton.setOnClickListener(new DialogCancelListener(this, dialog));
+
+        layout.shareButton.setOnClickListener(new ShareClickListener(this));
+
+        // May store null if the activity is finishing.
+        this.activity.contentLayout = activity.createBannerAd(layout.bannerLayout);
+
+
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+
+        // Cancelling the dialog also leaves the activity through back handling.
+        activity.onBackPressed();
+    }
+}

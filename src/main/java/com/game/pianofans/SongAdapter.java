@@ -1,0 +1,78 @@
+package com.game.pianofans;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import app.databinding.layout.HolderItemBinding;
+
+import com.game.pianofans.model.FieldInfo;
+import com.game.pianofans.support.SectionedAdapter;
+import com.pianotiles.gamemusicsoyluna.R;
+
+import java.util.List;
+
+/**
+ * One section of song rows; binds saved best score and stars and handles the play button.
+ */
+class SongAdapter extends SectionedAdapter.Section<FieldInfo, HolderItemBinding> {
+    final MainInitRunnable owner;
+
+    SongAdapter(MainInitRunnable owner, int layoutResId, List data) {
+        super(layoutResId, data);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onBind(HolderItemBinding binding, FieldInfo item, int position) {
+        // Preferences are keyed "best"+id and "stars"+id; 0 is used when nothing was saved yet.
+        item.best = MyAppsClass.getIntPref("best" + item.id, 0);
+        item.stars = MyAppsClass.getIntPref("stars" + item.id, 0);
+        binding.titleText.setText(item.title);
+        // Rows are numbered from 1, so position 0 shows "1".
+        binding.numberText.setText(String.valueOf(position + 1));
+        binding.bestText.setText(String.format("Best Score: %s", new Object[]{item.best}));
+        // All stars are reset to gray first because recycled holders may still show gold from
+        // another song.
+        binding.star1Image.setImageResource(R.drawable.star_gray);
+        binding.star2Image.setImageResource(R.drawable.star_gray);
+        binding.star3Image.setImageResource(R.drawable.star_gray);
+        // Stars fill cumulatively: stars=2 gives gold, gold, gray; values above 3 still show
+        // three.
+        if (item.stars >= 1)
+            binding.star1Image.setImageResource(R.drawable.star_gold);
+        if (item.stars >= 2)
+            binding.star2Image.setImageResource(R.drawable.star_gold);
+        if (item.stars >= 3)
+            binding.star3Image.setImageResource(R.drawable.star_gold);
+    }
+
+    @Override
+    protected void onItemClick(View view, HolderItemBinding binding, FieldInfo item, int position) {
+        if (view.getId() == R.id.play) {
+            Intent intent = new Intent(owner.owner.activity, GameActivity.class);
+            intent.putExtra("music", (Parcelable) owner.owner.activity.songAdapter.getItems().get(position));
+            // Both counters are static, so they keep counting across adapters and screens.
+            BaseAdActivity.interstitialCounter++;
+            BaseAdActivity.adShowCount++;
+            // Every fourth play starting with the first asks for a video ad: counters 1, 5, 9
+            // prompt; 2, 3, 4 use the normal ad path.
+            if (BaseAdActivity.interstitialCounter % 4 == 1) {
+                androidx.appcompat.app.l.a_2 showAd = new androidx.appcompat.app.l.a_2(owner
+                        .owner.activity);
+                showAd.a("To continue you will watch a video ad");
+                showAd.a(R.mipmap.ic_launcher);
+                // Not cancelable, so the user must pick Yes or No.
+                showAd.a(false);
+                showAd.c("Yes", new DialogYesListener(this, intent));
+                showAd.a("No", new CancelDialogListener(this));
+                androidx.appcompat.app.l alertDialog = showAd.a();
+                alertDialog.show();
+            } else {
+                Log.d("tag", "counter inter not valid");
+                owner.owner.activity.runWithAd(new StartActivityRunnable(this, intent));
+            }
+        }
+    }
+}
