@@ -20,7 +20,7 @@ class ConsentDialogCallback extends ConsentDialogs.ConsentCallback<DialogConsent
 
     @Override
     public void bind(DialogInterface dialog, DialogConsentBinding binding) {
-        binding.acceptButton.setOnClickListener(new ConsentAcceptListener(this, dialog));
-        binding.declineText.setOnClickListener(new ConsentDeclineListener(this, dialog));
+        binding.accept.setOnClickListener(new ConsentAcceptListener(this, dialog));
+        binding.decline.setOnClickListener(new ConsentDeclineListener(this, dialog));
     }
 }

@@ -18,7 +18,7 @@ class DialogAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.activity.binding.adHelper.restartGame();
+        parent.activity.binding.tileView.restartGame();
         // The 50 ms delay lets the restart take effect before the dialog closes and the ad opens.
         view.postDelayed(new ShowStartAppAdTask(this), 50);
     }

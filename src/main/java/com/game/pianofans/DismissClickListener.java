@@ -16,7 +16,7 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The overlay is hidden before the game starts so it does not cover play.
-        activity.binding.dimOverlay.setVisibility(View.GONE);
-        activity.binding.adHelper.startGame();
+        activity.binding.resumeView.setVisibility(View.GONE);
+        activity.binding.tileView.startGame();
     }
 }

@@ -23,6 +23,6 @@ class FadeAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        activity.binding.finishLayout.setVisibility(View.VISIBLE);
+        activity.binding.end.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,6 @@
 package com.game.pianofans;
 
-import com.game.pianofans.b.FieldInfo;
+import com.game.pianofans.model.FieldInfo;
 import com.game.pianofans.support.StringUtils;
 
 import java.lang.reflect.Field;
@@ -29,9 +29,9 @@ class FieldItem extends FieldInfo {
         {
             // For a static field, getInt ignores its object argument.
             final int res = this.fields[index].getInt(this.fields[index]);
-            value = res;
+            id = res;
 
-            label = StringUtils.format(name);
+            title = StringUtils.format(name);
 
             scale = 5.0f;
         }

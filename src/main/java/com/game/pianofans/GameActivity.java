@@ -36,8 +36,8 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
     @Override
     public void onGameStarted() {
         // Slides the start panel down by its own height over 500 ms.
-        binding.startLayout.animate()
-                .translationYBy(binding.startLayout.getHeight()).setDuration(500).start();
+        binding.startView.animate()
+                .translationYBy(binding.startView.getHeight()).setDuration(500).start();
     }
 
     @Override
@@ -45,18 +45,18 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
         // Reloads best and stars from preferences so a score saved during the last game shows.
         currentSong.best = MyAppsClass.getIntPref("best" + currentSong.id, 0);
         currentSong.stars = MyAppsClass.getIntPref("stars" + currentSong.id, 0);
-        binding.titleText.setText(currentSong.title);
-        binding.bestText.setText(String.format("Best Score: %s", new Object[]{currentSong.best}));
-        binding.progressBar.setProgress(0);
-        binding.endText.setVisibility(View.INVISIBLE);
+        binding.title.setText(currentSong.title);
+        binding.best.setText(String.format("Best Score: %s", new Object[]{currentSong.best}));
+        binding.progress.setProgress(0);
+        binding.end.setVisibility(View.INVISIBLE);
         // Undoes the scale and fade applied by the finish animation in onGameFinished.
-        binding.endText.setScaleX(1);
-        binding.endText.setScaleY(1);
-        binding.endText.setAlpha(1);
+        binding.end.setScaleX(1);
+        binding.end.setScaleY(1);
+        binding.end.setAlpha(1);
         // Places the panel at the bottom, then slides it up by its height so it ends visible.
-        binding.startLayout.setY(binding.getRoot()
+        binding.startView.setY(binding.getRoot()
                 .getBottom());
-        binding.startLayout.animate().translationYBy(-binding.startLayout.getHeight()).setDuration(500).start();
+        binding.startView.animate().translationYBy(-binding.startView.getHeight()).setDuration(500).start();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
         this.scaleAnimation.setDuration(500);
         // Requires the "music" extra; without it currentSong is null and the setup below fails.
         currentSong = getIntent().getParcelableExtra("music");
-        binding.resumeLayout.setVisibility(View.GONE);
-        binding.resumeButton.setOnClickListener(new DismissClickListener(this));
-        binding.tileView.setup(currentSong.id, currentSong.notes, R.drawable.img_tile, this);
+        binding.resumeView.setVisibility(View.GONE);
+        binding.resume.setOnClickListener(new DismissClickListener(this));
+        binding.tileView.setup(currentSong.id, currentSong.scale, R.drawable.img_tile, this);
     }
 
     @Override
@@ -111,18 +111,27 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
         binding.tileView.resume();
     }
 
+    // Loads the active network's interstitial again, as onCreate first loads it.
     public void initAds() {
         if (isFinishing()) {
-
+            return;
+        }
+        if (MyAppsClass.activeAdNetwork.equals("fb")) {
+            interstitialAd = new InterstitialAd(this, MyAppsClass.fbInterstitialId);
+            interstitialAd.loadAd();
+        } else {
+            admobInterstitial = new com.google.android.gms.ads.i(this);
+            admobInterstitial.a(MyAppsClass.interstitialAdId);
+            admobInterstitial.a(new com.google.android.gms.ads.d_2.a_2().a());
         }
     }
 
 
     @Override
     public void onScore(int score, int progress) {
-        binding.scoreText.setText(String.valueOf(score));
-        binding.scoreText.startAnimation(scaleAnimation);
-        binding.progressBar.setProgress(progress);
+        binding.scoreView.setText(String.valueOf(score));
+        binding.scoreView.startAnimation(scaleAnimation);
+        binding.progress.setProgress(progress);
         // Each score speeds up the tiles with the arguments 0.5 and 9.
         binding.tileView.increaseSpeed(0.5f, 9);
 
@@ -153,8 +162,8 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
             finishDialog = ConsentDialogs.create(this, R.style.AppTheme, R.layout.dialog_finish);
         finishDialog.show(new ScoreDialog(this, starCount, progress, failed));
         // Failed games above 70% progress show "SO CLOSE!", e.g. 71 does, 70 does not.
-        binding.endText.setText(failed ? (progress > 70 ? "SO CLOSE!" : "GAME OVER!") : "GOOD JOB!");
-        binding.endText.animate()
+        binding.end.setText(failed ? (progress > 70 ? "SO CLOSE!" : "GAME OVER!") : "GOOD JOB!");
+        binding.end.animate()
                 .setListener(new FadeAnimationListener(this)).scaleXBy(2).scaleYBy(2).alpha(0).setDuration(2500).start();
     }
 }

@@ -254,15 +254,15 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
 
 
     final void showPrivacyDialog() {
-        androidx.appcompat.app.l.a_2 privacyDialogue = new androidx.appcompat.app.l.a_2(
+        androidx.appcompat.app.AlertDialog.Builder privacyDialogue = new androidx.appcompat.app.AlertDialog.Builder(
                 this);
-        privacyDialogue.b("Privacy Policy");
+        privacyDialogue.setTitle("Privacy Policy");
 
-        privacyDialogue.a(Html
+        privacyDialogue.setMessage(Html
                 .fromHtml("<html><b>1.</b> Mayong provided by <b>SoundCloud</b> (http://www.soundcloud.com). All the songs, which are available through this application, is intended only for the use of your personal non-commercial use, you can see <u>Privacy Policy SoundCloud</u> (https://soundcloud.com/pages/privacy).<br/><br/><b>2.</b> Because the music is from the writers who give their music for free, you will not find any commercial music here. Please do not give negative ratings just because you do not find what you want.<br/><br/><b>3.</b>This application uses of the SoundCloud API, please see their <u>API Terms of Use</u> (https://developers.soundcloud.com/docs/api/terms-of-use)</a></html>"));
-        privacyDialogue.b("Ok",
-                new PrivacyOkListener(this));
-        androidx.appcompat.app.l dialog = privacyDialogue.a();
+        privacyDialogue.setNeutralButton("Ok",
+                new NoOpDialogListener(this));
+        androidx.appcompat.app.AlertDialog dialog = privacyDialogue.create();
         dialog.show();
     }
 

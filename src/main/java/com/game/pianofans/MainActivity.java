@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import app.databinding.SongResources;
 import app.databinding.layout.ActivityMainBinding;
-import com.game.pianofans.b.FieldInfo;
+import com.game.pianofans.model.FieldInfo;
 import com.game.pianofans.support.ConsentDialogs;
 import com.game.pianofans.support.ConsentForm;
+import com.game.pianofans.support.SectionedAdapter;
 import com.pianotiles.gamemusicsoyluna.R;
 
 import java.lang.reflect.Field;
@@ -27,7 +28,9 @@ import java.util.List;
  */
 public class MainActivity extends BaseAdActivity {
 
-    ActivityMainBinding consentView;
+    ActivityMainBinding binding;
+    SongAdapter songAdapter;
+    SectionedAdapter sectionAdapter;
     RelativeLayout adContainer;
     protected RelativeLayout rootLayout;
 
@@ -106,9 +109,9 @@ public class MainActivity extends BaseAdActivity {
         adsDialog.setCancelable(false);
 
         ImageView icon = (ImageView) adsLayout.findViewById(R.id.ic_icon);
-        com.squareup.picasso.K ads = com.squareup.picasso.D.a().a(MyAppsClass.popupIconUrl);
-        ads.a(R.mipmap.ic_launcher);
-        ads.a(icon);
+        com.squareup.picasso.RequestCreator ads = com.squareup.picasso.Picasso.get().load(MyAppsClass.popupIconUrl);
+        ads.placeholder(R.mipmap.ic_launcher);
+        ads.into(icon);
 
         TextView titleAds = (TextView) adsLayout.findViewById(R.id.txttitle);
         titleAds.setText(MyAppsClass.popupTitle);
@@ -163,9 +166,9 @@ public class MainActivity extends BaseAdActivity {
         popupDialog.setCancelable(true);
 
         ImageView icon = (ImageView) popupLayout.findViewById(R.id.ic_icon);
-        com.squareup.picasso.K ads = com.squareup.picasso.D.a().a(MyAppsClass.popupIconUrl);
-        ads.a(R.mipmap.ic_launcher);
-        ads.a(icon);
+        com.squareup.picasso.RequestCreator ads = com.squareup.picasso.Picasso.get().load(MyAppsClass.popupIconUrl);
+        ads.placeholder(R.mipmap.ic_launcher);
+        ads.into(icon);
 
         TextView titleAds = (TextView) popupLayout.findViewById(R.id.txttitle);
         titleAds.setText(MyAppsClass.popupTitle);

@@ -37,14 +37,14 @@ class MainInitRunnable extends BaseAdActivity.ReloadAdRunnable {
         owner.activity.songAdapter.addClickViewId(R.id.play);
         owner.activity.sectionAdapter = new SectionedAdapter();
         owner.activity.sectionAdapter.addSection(owner.activity.songAdapter);
-        owner.activity.binding.songList.setLayoutManager(new LinearLayoutManager(
+        owner.activity.binding.list.setLayoutManager(new LinearLayoutManager(
                 owner.activity));
         // Fixed size lets RecyclerView skip re-measuring when list contents change.
-        owner.activity.binding.songList.setHasFixedSize(true);
-        owner.activity.binding.songList.setAdapter(owner.activity.sectionAdapter);
-        // Banner is created last, after the binding's bannerLayout exists.
+        owner.activity.binding.list.setHasFixedSize(true);
+        owner.activity.binding.list.setAdapter(owner.activity.sectionAdapter);
+        // Banner is created last, after the binding's banner exists.
         owner.activity.rootLayout = owner.activity
-                .createBannerAd(owner.activity.binding.bannerLayout);
+                .createBannerAd(owner.activity.binding.banner);
         super.run();
     }
 }

@@ -120,7 +120,7 @@ public final class MyAppsClass extends Application {
     private static class FetchBlockCheckTask extends AsyncTask<Void, Void, Void> {
 
 
-        String connection = "https://config-host.example/pianogame.php";
+        String connection = instance.getString(com.pianotiles.gamemusicsoyluna.R.string.block_check_url);
         String r = "";
 
         @Override
@@ -199,7 +199,7 @@ public final class MyAppsClass extends Application {
     private class FetchAdConfigTask extends AsyncTask<Void, Void, Void> {
 
 
-        String adsConnection = "https://config-host.example/pianogame.json";
+        String adsConnection = instance.getString(com.pianotiles.gamemusicsoyluna.R.string.ad_config_url);
         String response = "";
 
         @Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 
-import com.game.pianofans.c.AnimationConstants;
-import com.game.pianofans.c.RotatingImageAnimation;
+import com.game.pianofans.util.AnimationConstants;
+import com.game.pianofans.util.RotatingImageAnimation;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pianotiles.gamemusicsoyluna.R;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -27,7 +27,7 @@ public class PianoSplash extends Activity {
         // at constant speed.
         rotateAnimation = new RotatingImageAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation.setDuration(AnimationConstants.DURATION);
+        rotateAnimation.setDuration(AnimationConstants.spinDuration);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         logoImage =  findViewById(R.id.imageView);

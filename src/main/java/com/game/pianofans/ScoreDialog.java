@@ -25,44 +25,44 @@ class ScoreDialog extends ConsentDialogs.ConsentCallback<DialogFinishBinding> {
 
     @Override
     public void bind(final DialogInterface dialog, DialogFinishBinding layout) {
-        layout.titleText.setText(activity.currentSong.title);
-        layout.scoreText.setText(String.valueOf(this.score));
+        layout.title.setText(activity.currentSong.title);
+        layout.score.setText(String.valueOf(this.score));
         // Shows the higher of the stored best and this score, matching the value saved below.
-        layout.bestText.setText(String.format("Best Score: %s", Math.max(activity.currentSong.bestScore, score)));
+        layout.best.setText(String.format("Best Score: %s", Math.max(activity.currentSong.best, score)));
 
         int star = 0;
 
         // Every star is reset to star2 first, since later checks only raise them.
-        layout.star1Image.setImageResource(R.drawable.star2);
-        layout.star2Image.setImageResource(R.drawable.star2);
-        layout.star3Image.setImageResource(R.drawable.star2);
+        layout.star1.setImageResource(R.drawable.star2);
+        layout.star2.setImageResource(R.drawable.star2);
+        layout.star3.setImageResource(R.drawable.star2);
 
         // Thresholds: above 5 gives 1, above 55 gives 2, above 85 gives 3; e.g. 60 gives 2.
         if(starCount > 5) {
             star = 1;
-            layout.star1Image.setImageResource(R.drawable.star1);
+            layout.star1.setImageResource(R.drawable.star1);
         }
         if(starCount > 55){
             star = 2;
-            layout.star2Image.setImageResource(R.drawable.star1);
+            layout.star2.setImageResource(R.drawable.star1);
         }
         // The third star also requires noMisses to be false.
         if(starCount > 85 && !noMisses){
             star = 3;
-            layout.star3Image.setImageResource(R.drawable.star1);
+            layout.star3.setImageResource(R.drawable.star1);
         }
 
         // Saved values only ever rise: stars 2 stored and 1 earned keeps 2.
-        MyAppsClass.putIntPref("stars" + activity.currentSong.songId, Math.max(activity.currentSong.bestStars, star));
-        MyAppsClass.putIntPref("best" + activity.currentSong.songId, Math.max(activity.currentSong.bestScore, score));
+        MyAppsClass.putIntPref("stars" + activity.currentSong.id, Math.max(activity.currentSong.stars, star));
+        MyAppsClass.putIntPref("best" + activity.currentSong.id, Math.max(activity.currentSong.best, score));
 
-        layout.replayButton.setOnClickListener(new DialogAdClickListener(this, dialog));
-        layout.quitButton.setOnClickListener(new DialogCancelListener(this, dialog));
+        layout.replay.setOnClickListener(new DialogAdClickListener(this, dialog));
+        layout.quit.setOnClickListener(new DialogCancelListener(this, dialog));
 
-        layout.shareButton.setOnClickListener(new ShareClickListener(this));
+        layout.share.setOnClickListener(new ShareClickListener(this));
 
         // May store null if the activity is finishing.
-        this.activity.contentLayout = activity.createBannerAd(layout.bannerLayout);
+        this.activity.contentLayout = activity.createBannerAd(layout.banner);
 
 
     }

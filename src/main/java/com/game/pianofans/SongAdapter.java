@@ -29,23 +29,23 @@ class SongAdapter extends SectionedAdapter.Section<FieldInfo, HolderItemBinding>
         // Preferences are keyed "best"+id and "stars"+id; 0 is used when nothing was saved yet.
         item.best = MyAppsClass.getIntPref("best" + item.id, 0);
         item.stars = MyAppsClass.getIntPref("stars" + item.id, 0);
-        binding.titleText.setText(item.title);
+        binding.title.setText(item.title);
         // Rows are numbered from 1, so position 0 shows "1".
-        binding.numberText.setText(String.valueOf(position + 1));
-        binding.bestText.setText(String.format("Best Score: %s", new Object[]{item.best}));
+        binding.number.setText(String.valueOf(position + 1));
+        binding.best.setText(String.format("Best Score: %s", new Object[]{item.best}));
         // All stars are reset to gray first because recycled holders may still show gold from
         // another song.
-        binding.star1Image.setImageResource(R.drawable.star_gray);
-        binding.star2Image.setImageResource(R.drawable.star_gray);
-        binding.star3Image.setImageResource(R.drawable.star_gray);
+        binding.star1.setImageResource(R.drawable.star_gray);
+        binding.star2.setImageResource(R.drawable.star_gray);
+        binding.star3.setImageResource(R.drawable.star_gray);
         // Stars fill cumulatively: stars=2 gives gold, gold, gray; values above 3 still show
         // three.
         if (item.stars >= 1)
-            binding.star1Image.setImageResource(R.drawable.star_gold);
+            binding.star1.setImageResource(R.drawable.star_gold);
         if (item.stars >= 2)
-            binding.star2Image.setImageResource(R.drawable.star_gold);
+            binding.star2.setImageResource(R.drawable.star_gold);
         if (item.stars >= 3)
-            binding.star3Image.setImageResource(R.drawable.star_gold);
+            binding.star3.setImageResource(R.drawable.star_gold);
     }
 
     @Override
@@ -59,19 +59,19 @@ class SongAdapter extends SectionedAdapter.Section<FieldInfo, HolderItemBinding>
             // Every fourth play starting with the first asks for a video ad: counters 1, 5, 9
             // prompt; 2, 3, 4 use the normal ad path.
             if (BaseAdActivity.interstitialCounter % 4 == 1) {
-                androidx.appcompat.app.l.a_2 showAd = new androidx.appcompat.app.l.a_2(owner
+                androidx.appcompat.app.AlertDialog.Builder showAd = new androidx.appcompat.app.AlertDialog.Builder(owner
                         .owner.activity);
-                showAd.a("To continue you will watch a video ad");
-                showAd.a(R.mipmap.ic_launcher);
+                showAd.setMessage("To continue you will watch a video ad");
+                showAd.setIcon(R.mipmap.ic_launcher);
                 // Not cancelable, so the user must pick Yes or No.
-                showAd.a(false);
-                showAd.c("Yes", new DialogYesListener(this, intent));
-                showAd.a("No", new CancelDialogListener(this));
-                androidx.appcompat.app.l alertDialog = showAd.a();
+                showAd.setCancelable(false);
+                showAd.setPositiveButton("Yes", new DialogYesListener(this, intent));
+                showAd.setNegativeButton("No", new CancelDialogListener(this));
+                androidx.appcompat.app.AlertDialog alertDialog = showAd.create();
                 alertDialog.show();
             } else {
                 Log.d("tag", "counter inter not valid");
-                owner.owner.activity.runWithAd(new StartActivityRunnable(this, intent));
+                owner.owner.activity.runAfterAd(new StartActivityRunnable(this, intent));
             }
         }
     }

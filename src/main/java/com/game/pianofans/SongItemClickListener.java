@@ -33,7 +33,7 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
         playSong.putExtra("songlink", player.songLink);
         playSong.putExtra("player_title", player.songTitle);
         playSong.putExtra("imgurl", player.imageUrl);
-        playSong.putExtra("usr", player.userName);
+        playSong.putExtra("songartist", player.userName);
         playSong.putExtra("source", "online");
         // ListSong is started before the ad, so the ad appears over the new screen.
         player.startActivity(playSong);
