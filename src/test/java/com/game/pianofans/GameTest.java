@@ -123,7 +123,7 @@ public class GameTest {
 
         int ads = StartAppAd.shownAds;
         dialog.findViewById(R.id.replay).performClick();
-        idle(100);
+        dbg(game, "pre-replay-idle"); idle(100); dbg(game, "post-replay-idle");
         assertFalse(dialog.isShowing());
         assertEquals(ads + 1, StartAppAd.shownAds);
         assertEquals(View.INVISIBLE, game.findViewById(R.id.end_view).getVisibility());
@@ -228,12 +228,12 @@ public class GameTest {
         try {
             TileView t = game.findViewById(R.id.tile_view);
             StringBuilder b = new StringBuilder(w);
-            for (String f : new String[]{"score", "position", "speed", "started", "finished", "paused"}) {
+            for (String f : new String[]{"score", "position", "speed", "started", "finished", "paused", "lastFrame"}) {
                 java.lang.reflect.Field fl = TileView.class.getDeclaredField(f);
                 fl.setAccessible(true);
                 b.append(" ").append(f).append("=").append(fl.get(t));
             }
-            System.out.println(b);
+            System.out.println(b + " now=" + SystemClock.uptimeMillis());
         } catch (Exception e) { throw new RuntimeException(e); }
     }
 

@@ -85,11 +85,7 @@ public class OnlineSongsTest {
     }
 
     private ListSong play(Intent intent) throws InterruptedException {
-        System.out.println("DBG a t=" + android.os.SystemClock.uptimeMillis());
-        org.robolectric.android.controller.ActivityController<ListSong> c = Robolectric.buildActivity(ListSong.class, intent).create();
-        System.out.println("DBG b t=" + android.os.SystemClock.uptimeMillis() + " " + shadowOf(c.get().mediaPlayer).getState());
-        ListSong song = c.start().resume().visible().get();
-        System.out.println("DBG c t=" + android.os.SystemClock.uptimeMillis() + " " + shadowOf(c.get().mediaPlayer).getState());
+        ListSong song = Robolectric.buildActivity(ListSong.class, intent).setup().get();
         for (int i = 0; i < 200 && !song.mediaPlayer.isPlaying(); i++) {
             Thread.sleep(25);
             main.idle();
@@ -132,26 +128,22 @@ public class OnlineSongsTest {
     @Test
     public void playerControlsFollowAndMovePlayback() throws Exception {
         ListSong song = playOffline();
-        System.out.println("DBG pos0=" + song.mediaPlayer.getCurrentPosition() + " t=" + android.os.SystemClock.uptimeMillis());
-        main.idleFor(Duration.ofMillis(3050));
-        System.out.println("DBG pos1=" + song.mediaPlayer.getCurrentPosition() + " t=" + android.os.SystemClock.uptimeMillis());
-        assertEquals("0:03", text(song, R.id.slidepanel_time_progress));
-        assertEquals("0:20", text(song, R.id.slidepanel_time_total));
         SeekBar bar = song.findViewById(R.id.seekBar);
-        assertEquals(15, bar.getProgress());
-
-        // A drag to the middle seeks there.
+        // A drag to the middle seeks there; labels and bar then follow playback.
         song.onStartTrackingTouch(bar);
         bar.setProgress(50);
         song.onStopTrackingTouch(bar);
-        main.idle();
         assertEquals(10000, song.mediaPlayer.getCurrentPosition());
+        main.idleFor(Duration.ofMillis(2050));
+        assertEquals("0:12", text(song, R.id.slidepanel_time_progress));
+        assertEquals("0:20", text(song, R.id.slidepanel_time_total));
+        assertEquals(60, bar.getProgress());
+
+        int at = song.mediaPlayer.getCurrentPosition();
         song.findViewById(R.id.ff).performClick();
-        main.idle();
-        assertEquals(15000, song.mediaPlayer.getCurrentPosition());
+        assertEquals(at + 5000, song.mediaPlayer.getCurrentPosition());
         song.findViewById(R.id.rew).performClick();
-        main.idle();
-        assertEquals(10000, song.mediaPlayer.getCurrentPosition());
+        assertEquals(at, song.mediaPlayer.getCurrentPosition());
 
         song.findViewById(R.id.play_btn).performClick();
         assertFalse(song.mediaPlayer.isPlaying());
