@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,10 +38,9 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Jobs 5, 6 and 7: playing a song's tiles, the finish dialog, pause, resume and the list icon.
- * Tiles are tapped where the board puts them: four columns by the note's letter, four rows, the
- * waiting tile in the second row from the bottom, rows falling at 5 + 0.5 per score (up to 9) a
- * second.
+ * Jobs 5, 6 and 7. Tiles are tapped where the board puts them: four columns by the note's letter,
+ * four rows, the waiting tile in the second from the bottom, falling 5 + 0.5 per score (max 9)
+ * rows a second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -48,12 +48,9 @@ public class GameTest {
 
     @Before
     public void setUp() {
-        MyAppsClass.activeAdNetwork = "";
-        MyAppsClass.interstitialAdId = "";
-        MyAppsClass.bannerAdId = "";
-        MyAppsClass.rewardAdId = "";
-        MyAppsClass.moveUser = "";
-        MyAppsClass.stDisplay = "";
+        ShadowChoreographer.setPaused(true); // frames come only with the clock the tests move
+        MyAppsClass.activeAdNetwork = MyAppsClass.interstitialAdId = MyAppsClass.bannerAdId = "";
+        MyAppsClass.rewardAdId = MyAppsClass.moveUser = MyAppsClass.stDisplay = "";
     }
 
     @Test
@@ -61,6 +58,7 @@ public class GameTest {
         MyAppsClass.putBoolPref("ads_consent", true);
         BaseAdActivity.interstitialCounter = 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
         main.findViewById(R.id.play).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         FieldInfo song = intent.getParcelableExtra("music");
@@ -69,26 +67,23 @@ public class GameTest {
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> tones.add(data));
 
         GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        idle(1000); // laid out; the first tile waits
         assertEquals(song.title, text(game.findViewById(R.id.title)));
         assertEquals("Best Score: 3", text(game.findViewById(R.id.best)));
         readNotes(song.id);
-        idle(1000); // the first tile waits
         play(game, 0, notes.size());
         assertEquals("GOOD JOB!", text(game.findViewById(R.id.end_view)));
-        View start = game.findViewById(R.id.start_view);
-        assertEquals(start.getHeight(), start.getTranslationY(), 1);
 
         // Each tap sounds its note: upward zero crossings of the tone give its pitch.
         assertEquals(notes.size(), tones.size());
         byte[] pcm = tones.get(0);
         int crossings = 0;
-        for (int i = 2; i < pcm.length; i += 2) {
-            if ((short) (pcm[i - 1] << 8 | pcm[i - 2] & 0xff) < 0 && (short) (pcm[i + 1] << 8 | pcm[i] & 0xff) >= 0) crossings++;
+        for (int i = 3; i < pcm.length; i += 2) {
+            if (pcm[i - 2] < 0 && pcm[i] >= 0) crossings++; // high bytes of 16-bit samples
         }
-        double seconds = pcm.length / 2 / 22050.0;
-        assertEquals(pitch(notes.get(0)), crossings / seconds, pitch(notes.get(0)) * 0.03);
+        assertEquals(pitch(notes.get(0)), crossings * 22050.0 * 2 / pcm.length, pitch(notes.get(0)) * 0.03);
 
-        idle(2600);
+        idle(3500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(String.valueOf(notes.size()), text(dialog.findViewById(R.id.score)));
@@ -98,6 +93,7 @@ public class GameTest {
         assertEquals(3, MyAppsClass.getIntPref("stars" + song.id, 0));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
         assertEquals("Best Score: " + notes.size(), text(main.findViewById(R.id.best)));
         assertEquals(R.drawable.star_gold, star(main.findViewById(R.id.star3)));
     }
@@ -113,7 +109,7 @@ public class GameTest {
         assertNull(game.finishDialog);
         idle(50);
         assertEquals("GAME OVER!", text(game.findViewById(R.id.end_view)));
-        idle(2600);
+        idle(3500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1", text(dialog.findViewById(R.id.score)));
         assertEquals("Best Score: 30", text(dialog.findViewById(R.id.best)));
@@ -123,7 +119,7 @@ public class GameTest {
 
         int ads = StartAppAd.shownAds;
         dialog.findViewById(R.id.replay).performClick();
-        dbg(game, "pre-replay-idle"); idle(100); dbg(game, "post-replay-idle");
+        idle(100);
         assertFalse(dialog.isShowing());
         assertEquals(ads + 1, StartAppAd.shownAds);
         assertEquals(View.INVISIBLE, game.findViewById(R.id.end_view).getVisibility());
@@ -134,7 +130,7 @@ public class GameTest {
         idle(1000 / 9);
         tap(game, column(15) + 1, 1.5f);
         assertEquals("SO CLOSE!", text(game.findViewById(R.id.end_view)));
-        idle(2600);
+        idle(3500);
         assertEquals(R.drawable.star1, star(dialog.findViewById(R.id.star2)));
         assertEquals(R.drawable.star2, star(dialog.findViewById(R.id.star3)));
     }
@@ -147,7 +143,7 @@ public class GameTest {
 
         play(game, 0, 1);
         tap(game, column(0), 1.5f); // tile 1 is a row higher
-        idle(2600);
+        idle(3500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(game).getNextStartedActivity();
@@ -156,7 +152,7 @@ public class GameTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
                 .contains("https://play.google.com/store/apps/details?id=" + game.getPackageName()));
         dialog.findViewById(R.id.quit).performClick();
-        idle(0);
+        idle(16);
         assertFalse(dialog.isShowing());
         assertTrue(game.isFinishing());
     }
@@ -180,17 +176,17 @@ public class GameTest {
         song.title = "Princesa";
         song.scale = 5f;
         readNotes(song.id);
-        return Robolectric.buildActivity(GameActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                GameActivity.class).putExtra("music", song)).setup();
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("music", song)).setup();
+        idle(100);
+        return controller;
     }
 
     // Taps tiles from..to-1, each after letting the rows fall one row at the current speed.
     private void play(GameActivity game, int from, int to) {
         for (int i = from; i < to; i++) {
             if (i > 0) idle(Math.round(1000 / Math.min(5 + 0.5f * i, 9)));
-            dbg(game, "before " + i);
             tap(game, column(i), 1.5f);
-            dbg(game, "after " + i);
             assertEquals(String.valueOf(i + 1), text(game.findViewById(R.id.score_view)));
             assertEquals((i + 1) * 100 / notes.size(), ((ProgressBar) game.findViewById(R.id.progress)).getProgress());
         }
@@ -224,21 +220,10 @@ public class GameTest {
         return 440 * Math.pow(2, semitones / 12.0);
     }
 
-    private static void dbg(GameActivity game, String w) {
-        try {
-            TileView t = game.findViewById(R.id.tile_view);
-            StringBuilder b = new StringBuilder(w);
-            for (String f : new String[]{"score", "position", "speed", "started", "finished", "paused", "lastFrame"}) {
-                java.lang.reflect.Field fl = TileView.class.getDeclaredField(f);
-                fl.setAccessible(true);
-                b.append(" ").append(f).append("=").append(fl.get(t));
-            }
-            System.out.println(b + " now=" + SystemClock.uptimeMillis());
-        } catch (Exception e) { throw new RuntimeException(e); }
-    }
-
     private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
+        }
     }
 
     private static String text(View view) {

@@ -133,16 +133,19 @@ public class OnlineSongsTest {
         song.onStartTrackingTouch(bar);
         bar.setProgress(50);
         song.onStopTrackingTouch(bar);
+        main.idle();
         assertEquals(10000, song.mediaPlayer.getCurrentPosition());
-        main.idleFor(Duration.ofMillis(2050));
+        main.idleFor(Duration.ofMillis(2100));
         assertEquals("0:12", text(song, R.id.slidepanel_time_progress));
         assertEquals("0:20", text(song, R.id.slidepanel_time_total));
         assertEquals(60, bar.getProgress());
 
         int at = song.mediaPlayer.getCurrentPosition();
         song.findViewById(R.id.ff).performClick();
+        main.idle();
         assertEquals(at + 5000, song.mediaPlayer.getCurrentPosition());
         song.findViewById(R.id.rew).performClick();
+        main.idle();
         assertEquals(at, song.mediaPlayer.getCurrentPosition());
 
         song.findViewById(R.id.play_btn).performClick();
