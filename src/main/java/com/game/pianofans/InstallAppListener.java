@@ -1,38 +1,21 @@
 package com.game.pianofans;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
- * Install text of the promo popup: opens the store page of MyAppsClass.movePackage, falling back
- * to the web page when no store app handles market links, then closes the popup.
+ * Install text of the promo popup: opens the store page of MyAppsClass.movePackage, as
+ * InstallOnlyListener does, then closes the popup.
  */
-class InstallAppListener implements View.OnClickListener {
-    final MainActivity activity;
-    final Dialog dialog;
-
+class InstallAppListener extends InstallOnlyListener {
 
     InstallAppListener(MainActivity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+        super(activity, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        Uri uri = Uri.parse("market://details?id=" + MyAppsClass.movePackage);
-        Intent goMarket = new Intent("android.intent.action.VIEW", uri);
-        try {
-            activity.startActivity(goMarket);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
-            activity.startActivity(
-                    new Intent(
-                            "android.intent.action.VIEW",
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + MyAppsClass.movePackage)));
-        }
+        super.onClick(v);
         dialog.dismiss();
-
     }
 }
