@@ -115,7 +115,7 @@ public class OnlineSongsTest {
         row.performClick();
         Intent open = shadowOf(player).getNextStartedActivity();
         ListSong song = play(open);
-        assertEquals("Alas (piano cover)", text(song, R.id.player_Title));
+        assertEquals("Moon Steps (piano cover)", text(song, R.id.player_Title));
         assertEquals("Luna Keys", text(song, R.id.player_Artist));
     }
 
