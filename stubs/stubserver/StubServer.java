@@ -48,16 +48,6 @@ public final class StubServer {
         server.stop(0);
     }
 
-    /**
-     * java stubserver.StubServer [port] [folder]; 18765 and stubs/stubserver/config by default.
-     */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
-        File folder = new File(args.length > 1 ? args[1] : "stubs/stubserver/config");
-        start(port, folder);
-        System.out.println("Stand-in server on http://127.0.0.1:" + port + ", files from " + folder);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
