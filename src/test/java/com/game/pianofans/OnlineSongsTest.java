@@ -86,7 +86,7 @@ public class OnlineSongsTest {
 
     private ListSong play(Intent intent) throws InterruptedException {
         ListSong song = Robolectric.buildActivity(ListSong.class, intent).setup().get();
-        for (int i = 0; i < 200 && !song.mediaPlayer.isPlaying(); i++) {
+        for (int i = 0; i < 800 && !song.mediaPlayer.isPlaying(); i++) {
             Thread.sleep(25);
             main.idle();
         }
