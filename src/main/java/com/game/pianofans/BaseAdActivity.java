@@ -63,19 +63,18 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         Log.d("tag", "counter inter " + interstitialCounter);
         adShowCount++;
         if (MyAppsClass.activeAdNetwork.equals("fb")) {
-            if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded())
+            if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
+                // The listener goes on the ad that is shown, before the show call, so its close
+                // runs the callback once.
+                rewardedVideoAd.setAdListener(new RewardedVideoCallback(this, runnable));
                 rewardedVideoAd.show();
-            else {
+            } else {
                 adShowCount--;
                 interstitialCounter--;
                 // With no ad ready the callback runs at once, so the caller's flow never waits on
                 // an ad.
                 runnable.run();
             }
-
-            // The listener is attached after the show call, and in every case, so close or error
-            // events reach the callback.
-            rewardedVideoAd.setAdListener(new RewardedVideoCallback(this, runnable));
         } else {
             if (rewardedAd != null && rewardedAd.isLoaded())
                 rewardedAd.show();

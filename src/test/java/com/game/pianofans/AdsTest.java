@@ -3,6 +3,7 @@ package com.game.pianofans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,8 +89,8 @@ public class AdsTest {
         return fb ? ((InterstitialAd) ad).isAdLoaded() : ((com.google.android.gms.ads.i) ad).b();
     }
 
-    // Main screen, first song's play button, "Yes" to the video ad: gives the started intent. The
-    // ad counter keeps the shown video.
+    // Main screen, first song's play button, "Yes" to the video ad: gives the started intent, the
+    // only one, also after the next ad's load. The ad counter keeps the shown video.
     private static Intent playFirstSongWithVideo(MainActivity main, int shownAds) {
         main.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play)
                 .performClick();
@@ -97,7 +98,10 @@ public class AdsTest {
                 .performClick();
         idle(1);
         assertEquals(shownAds, BaseAdActivity.adShowCount);
-        return shadowOf(main).getNextStartedActivity();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        idle(1);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        return start;
     }
 
     // Taps each column of the first tile's row: one starts the game, a later tap or the fall
