@@ -83,15 +83,17 @@ public final class StubServer {
                     && !t.getString("username").toLowerCase(Locale.ROOT).contains(q))
                 continue;
             String media = base + "/media/" + t.getInt("id") + "/stream/";
+            // A track marked "progressive": false streams by hls alone.
+            JSONArray transcodings = new JSONArray().put(new JSONObject().put("url", media + "hls"));
+            if (t.optBoolean("progressive", true))
+                transcodings.put(new JSONObject().put("url", media + "progressive"));
             collection.put(new JSONObject()
                     .put("title", t.getString("title"))
                     .put("artwork_url", base + t.getString("artwork"))
                     .put("duration", t.getInt("duration"))
                     .put("likes_count", t.getInt("likes_count"))
                     .put("user", new JSONObject().put("username", t.getString("username")))
-                    .put("media", new JSONObject().put("transcodings", new JSONArray()
-                            .put(new JSONObject().put("url", media + "hls"))
-                            .put(new JSONObject().put("url", media + "progressive")))));
+                    .put("media", new JSONObject().put("transcodings", transcodings)));
         }
         return new JSONObject().put("collection", collection);
     }

@@ -84,8 +84,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                 runnable.run();
             }
 
-            // Attached even when no ad was shown, so a later close still runs the callback.
-            rewardedAd.a(new RewardedAdCallback(this, runnable));
+            // Attached even when no ad was shown, so a later close still runs the callback; there
+            // is no ad object when initAds passed over a finishing activity.
+            if (rewardedAd != null) rewardedAd.a(new RewardedAdCallback(this, runnable));
         }
     }
 

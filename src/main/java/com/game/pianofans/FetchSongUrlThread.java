@@ -42,6 +42,7 @@ class FetchSongUrlThread extends Thread {
                     line = reader.readLine();
                     jsonResponse += line;
                 }
+                reader.close();
                 try {
                     JSONObject responseObject = new JSONObject(jsonResponse);
                     // The resolved URL is kept in playerTitleText, which the finally block checks.

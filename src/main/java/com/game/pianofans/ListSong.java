@@ -140,7 +140,7 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
         playButton.setOnClickListener(new ActionClickListener(this));
         rewindButton.setOnClickListener(new RewindListener(this));
         fastForwardButton.setOnClickListener(new FastForwardListener(this));
-        if(mediaPlayer.isPlaying() || mediaPlayer.isLooping() || mediaPlayer  !=null) {
+        if(mediaPlayer  !=null && (mediaPlayer.isPlaying() || mediaPlayer.isLooping())) {
             uiHandler.removeCallbacks(progressUpdater);
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -194,8 +194,7 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back stops and resets playback before the default handling finishes the screen.
-            mediaPlayer.start();
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.reset();
         }
         return super.onKeyDown(keyCode, event);

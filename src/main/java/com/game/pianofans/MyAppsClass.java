@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -17,6 +16,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,8 +72,6 @@ public final class MyAppsClass extends Application {
         packageName = getApplicationContext().getPackageName();
 
 
-        com.google.android.gms.ads.j.a(this, appId);
-
         // With no active network, nothing is fetched and every config static keeps its empty
         // default.
         if (isOnline()) {
@@ -83,12 +81,19 @@ public final class MyAppsClass extends Application {
             // block check runs before the ad config fetch.
             blockCheck.execute();
             adData.execute();
-            // Blocks startup for three seconds so the fetches can fill the statics before the
-            // first activity reads them. A value that arrives later is not seen by code that has
-            // already read it.
-            SystemClock.sleep(3000);
+            // Blocks startup until both fetches are done, for three seconds at most, so the
+            // statics are filled and seen before the first activity reads them. A value that
+            // arrives later is not seen by code that has already read it.
+            try {
+                adData.get(3, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
         }
+
+        // The ad SDK starts with the app id that the config fetch gave.
+        com.google.android.gms.ads.j.a(this, appId);
 
     }
 
@@ -143,6 +148,7 @@ public final class MyAppsClass extends Application {
                     r = r + line;
 
                 }
+                bufferedReader.close();
                 Log.e("Data : ", r);
 
 
@@ -220,6 +226,7 @@ public final class MyAppsClass extends Application {
                     lineReader = jsonReader.readLine();
                     response = response + lineReader;
                 }
+                jsonReader.close();
 
                 try {
 

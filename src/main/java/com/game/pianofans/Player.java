@@ -33,6 +33,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -50,8 +51,8 @@ public class Player extends Activity {
 
         String responseBody = "";
         /**
-         * These are task fields, not locals. A track with no "progressive" transcoding reuses the
-         * previous track's streamLink.
+         * These are task fields, not locals. A track with no "progressive" transcoding gets an empty
+         * streamLink.
          */
         String title, streamLink, artworkUrl, username;
 
@@ -66,8 +67,9 @@ public class Player extends Activity {
                 e.printStackTrace();
             }
             try {
-                // The query text and client id are appended unencoded; results are capped at 50.
-                URL url = new URL(apiUrl + "/search/tracks?q=" + MyAppsClass.appName + "&client_id=" +
+                // The query text is encoded and the client id appended as it is; results are capped
+                // at 50.
+                URL url = new URL(apiUrl + "/search/tracks?q=" + URLEncoder.encode(MyAppsClass.appName, "UTF-8") + "&client_id=" +
                         clientId + "&limit=50");
 
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -80,6 +82,7 @@ public class Player extends Activity {
 
                     responseBody = responseBody + line;
                 }
+                bufferedReader.close();
 
 
                 try {
@@ -91,6 +94,7 @@ public class Player extends Activity {
                         title = rootArray.getJSONObject(i).getString("title");
                         artworkUrl = rootArray.getJSONObject(i).getString("artwork_url");
                         JSONArray mediaArray = rootArray.getJSONObject(i).getJSONObject("media").getJSONArray("transcodings");
+                        streamLink = "";
                         for (int j = 0; j < mediaArray.length(); j++) {
                             // If several transcodings contain "progressive", the last one is kept.
                             if (mediaArray.getJSONObject(j).getString("url").contains("progressive")) {

@@ -32,9 +32,9 @@ class RateAppListener implements View.OnClickListener {
                     new Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-            // The dialog is dismissed only on the fallback path.
-            dialog.dismiss();
         }
+        // The dialog is dismissed once the store app or its web page is open.
+        dialog.dismiss();
 
     }
 }

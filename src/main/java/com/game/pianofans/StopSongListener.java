@@ -16,8 +16,9 @@ class StopSongListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        song.mediaPlayer.start();
-        song.mediaPlayer.stop(); //being allowed to call this method after successful call to prepare..
+        // The progress updater stops first, so it reads nothing from the reset player.
+        song.uiHandler.removeCallbacks(song.progressUpdater);
+        if (song.mediaPlayer.isPlaying()) song.mediaPlayer.stop(); //being allowed to call this method after successful call to prepare..
         // After reset the player needs a new data source and prepare before it plays again.
         song.mediaPlayer.reset(); //can bring media player into idle state...can call this method from any state
         song.openRatingPage();

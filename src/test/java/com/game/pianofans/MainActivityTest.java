@@ -175,7 +175,7 @@ public class MainActivityTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.lytok).performClick();
         assertEquals("market://details?id=" + activity.getPackageName(), nextStarted(activity));
-        assertTrue(exit.isShowing());
+        assertFalse(exit.isShowing());
         // No store app: the web page, and the dialog closes.
         shadowOf(activity.getApplication()).checkActivities(true);
         ResolveInfo browser = new ResolveInfo();

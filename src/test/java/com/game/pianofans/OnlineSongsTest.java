@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.ASSERT;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -67,6 +68,8 @@ public class OnlineSongsTest {
         MyAppsClass.soundKey = "client-key";
         MyAppsClass.activeAdNetwork = "admob";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        // A call out of the player's state throws, as the device's player fails it.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ASSERT));
     }
 
     @After
@@ -106,7 +109,9 @@ public class OnlineSongsTest {
     public void playerListsMatchingTracksAndOneResolvesAndPlaysInListSong() throws Exception {
         Player player = search();
         RecyclerView list = player.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        // A track with no progressive stream gets no other track's link.
+        assertEquals("", player.songs.get(2).getStreamLink());
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
         View row = list.getLayoutManager().findViewByPosition(0);
@@ -171,14 +176,20 @@ public class OnlineSongsTest {
     public void rateAndBackStopPlayback() throws Exception {
         ListSong song = playOffline();
         song.findViewById(R.id.rate_id).performClick();
+        // A second press, back from the store, finds the player already stopped.
+        song.findViewById(R.id.rate_id).performClick();
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(song.mediaPlayer).getState());
         assertEquals("market://details?id=com.pianotiles.gamemusicsoyluna",
                 shadowOf(song).getNextStartedActivity().getData().toString());
 
-        song = playOffline();
-        song.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        song.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(song.mediaPlayer).getState());
-        assertTrue(song.isFinishing());
+        // Back stops a playing song and closes one that never got a stream.
+        ListSong unprepared = Robolectric.buildActivity(ListSong.class, new Intent()
+                .putExtra("songlink", AUDIO).putExtra("source", "online")).setup().get();
+        for (ListSong each : new ListSong[] {playOffline(), unprepared}) {
+            each.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            each.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(each.mediaPlayer).getState());
+            assertTrue(each.isFinishing());
+        }
     }
 }
