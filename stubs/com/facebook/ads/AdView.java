@@ -27,4 +27,9 @@ public class AdView extends View implements Ad {
     public void setAdListener(AbstractAdListener listener) {
         this.listener = listener;
     }
+
+    // A destroyed banner reports nothing more.
+    public void destroy() {
+        listener = new AbstractAdListener();
+    }
 }

@@ -38,4 +38,9 @@ public class RewardedVideoAd implements Ad {
     public void setAdListener(RewardedVideoAdExtendedListener listener) {
         this.listener = listener;
     }
+
+    // A destroyed ad reports nothing more.
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -45,6 +45,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         if (MyAppsClass.activeAdNetwork.equals("fb")) {
             AudienceNetworkAds.initialize(this);
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+            // The previous rewarded video is destroyed before it is replaced.
+            if (rewardedVideoAd != null) rewardedVideoAd.destroy();
             rewardedVideoAd = new RewardedVideoAd(this, MyAppsClass.fbRewardId);
             rewardedVideoAd.loadAd();
         } else {

@@ -154,6 +154,8 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                // Nothing will be prepared, so the spinner goes.
+                loadingBar.setVisibility(View.GONE);
             }
         }
         else
@@ -180,6 +182,7 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
         super.onDestroy();
         // Stops the 100 ms updater so it does not touch a released player.
         uiHandler.removeCallbacks(this.progressUpdater);
+        if (bannerAd != null) bannerAd.destroy();
 
         if (this.mediaPlayer != null) {
             if (this.mediaPlayer.isPlaying()) this.mediaPlayer.stop();

@@ -55,11 +55,11 @@ public class Player extends Activity {
          * streamLink.
          */
         String title, streamLink, artworkUrl, username;
+        // Results are gathered here and only moved into the adapter's list on the main thread.
+        ArrayList<SongInfo> foundSongs = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Clears the list shared with the adapter before loading new results.
-            songs.clear();
             try {
                 // Waits three seconds before sending the search request.
                 Thread.sleep(3000);
@@ -91,23 +91,28 @@ public class Player extends Activity {
 
 
                     for (int i = 0; i < rootArray.length(); i++) {
-                        title = rootArray.getJSONObject(i).getString("title");
-                        artworkUrl = rootArray.getJSONObject(i).getString("artwork_url");
-                        JSONArray mediaArray = rootArray.getJSONObject(i).getJSONObject("media").getJSONArray("transcodings");
-                        streamLink = "";
-                        for (int j = 0; j < mediaArray.length(); j++) {
-                            // If several transcodings contain "progressive", the last one is kept.
-                            if (mediaArray.getJSONObject(j).getString("url").contains("progressive")) {
-                                streamLink = mediaArray.getJSONObject(j).getString("url");
-                                Log.d("Song Url", streamLink);
+                        // A track that lacks a key is skipped; the tracks after it are still read.
+                        try {
+                            title = rootArray.getJSONObject(i).getString("title");
+                            artworkUrl = rootArray.getJSONObject(i).getString("artwork_url");
+                            JSONArray mediaArray = rootArray.getJSONObject(i).getJSONObject("media").getJSONArray("transcodings");
+                            streamLink = "";
+                            for (int j = 0; j < mediaArray.length(); j++) {
+                                // If several transcodings contain "progressive", the last one is kept.
+                                if (mediaArray.getJSONObject(j).getString("url").contains("progressive")) {
+                                    streamLink = mediaArray.getJSONObject(j).getString("url");
+                                    Log.d("Song Url", streamLink);
+                                }
                             }
-                        }
 
-                        duration = rootArray.getJSONObject(i).getString("duration");
-                        likesCount = rootArray.getJSONObject(i).getString("likes_count");
-                        username = rootArray.getJSONObject(i).getJSONObject("user").getString("username");
-                        currentSong = new SongInfo(title, streamLink, artworkUrl, username, duration, likesCount);
-                        songs.add(currentSong);
+                            duration = rootArray.getJSONObject(i).getString("duration");
+                            likesCount = rootArray.getJSONObject(i).getString("likes_count");
+                            username = rootArray.getJSONObject(i).getJSONObject("user").getString("username");
+                            currentSong = new SongInfo(title, streamLink, artworkUrl, username, duration, likesCount);
+                            foundSongs.add(currentSong);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -132,8 +137,10 @@ public class Player extends Activity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Runs on the main thread once the search finishes, refreshing the adapter over the
-            // shared "songs" list.
+            // Runs on the main thread once the search finishes: the results replace the shared
+            // "songs" list and the adapter is refreshed over it.
+            songs.clear();
+            songs.addAll(foundSongs);
             adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
         }
