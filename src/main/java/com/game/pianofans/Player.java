@@ -90,29 +90,27 @@ public class Player extends Activity {
                     JSONArray rootArray = mainObject.getJSONArray("collection");
 
 
-                    for (int i = 0; i < rootArray.length(); i++) {
-                        // A track that lacks a key is skipped; the tracks after it are still read.
-                        try {
-                            title = rootArray.getJSONObject(i).getString("title");
-                            artworkUrl = rootArray.getJSONObject(i).getString("artwork_url");
-                            JSONArray mediaArray = rootArray.getJSONObject(i).getJSONObject("media").getJSONArray("transcodings");
-                            streamLink = "";
-                            for (int j = 0; j < mediaArray.length(); j++) {
-                                // If several transcodings contain "progressive", the last one is kept.
-                                if (mediaArray.getJSONObject(j).getString("url").contains("progressive")) {
-                                    streamLink = mediaArray.getJSONObject(j).getString("url");
-                                    Log.d("Song Url", streamLink);
-                                }
+                    for (int i = 0; i < rootArray.length(); i++) try {
+                        title = rootArray.getJSONObject(i).getString("title");
+                        artworkUrl = rootArray.getJSONObject(i).getString("artwork_url");
+                        JSONArray mediaArray = rootArray.getJSONObject(i).getJSONObject("media").getJSONArray("transcodings");
+                        streamLink = "";
+                        for (int j = 0; j < mediaArray.length(); j++) {
+                            // If several transcodings contain "progressive", the last one is kept.
+                            if (mediaArray.getJSONObject(j).getString("url").contains("progressive")) {
+                                streamLink = mediaArray.getJSONObject(j).getString("url");
+                                Log.d("Song Url", streamLink);
                             }
-
-                            duration = rootArray.getJSONObject(i).getString("duration");
-                            likesCount = rootArray.getJSONObject(i).getString("likes_count");
-                            username = rootArray.getJSONObject(i).getJSONObject("user").getString("username");
-                            currentSong = new SongInfo(title, streamLink, artworkUrl, username, duration, likesCount);
-                            foundSongs.add(currentSong);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
                         }
+
+                        duration = rootArray.getJSONObject(i).getString("duration");
+                        likesCount = rootArray.getJSONObject(i).getString("likes_count");
+                        username = rootArray.getJSONObject(i).getJSONObject("user").getString("username");
+                        currentSong = new SongInfo(title, streamLink, artworkUrl, username, duration, likesCount);
+                        foundSongs.add(currentSong);
+                    } catch (JSONException e) {
+                        // A track that lacks a key is skipped; the tracks after it are still read.
+                        e.printStackTrace();
                     }
 
                 } catch (JSONException e) {
