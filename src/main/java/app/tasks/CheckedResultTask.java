@@ -45,9 +45,9 @@ final public class CheckedResultTask extends StateTask {
     protected final void onResult(String result) {
         // Skips publishing for null or empty results but still calls the base onResult below.
         if (!TextUtils.isEmpty(result)) {
-            SessionRegistry pm = SessionRegistry.getInstance();
-            if (pm != null) {
-                for (Session item : pm.getSessions()) {
+            SessionRegistry registry = SessionRegistry.getInstance();
+            if (registry != null) {
+                for (Session item : registry.getSessions()) {
                     if (allowedIds.contains(item.getId())) {
                         // Only sessions whose id is in allowedIds get the update.
                         item.getPublisher().publishUpdate(result, amount);

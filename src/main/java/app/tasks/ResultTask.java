@@ -33,9 +33,9 @@ final public class ResultTask extends StateTask {
     protected final void onResult(String result) {
         // A null registry means no sessions exist; the result is then only passed on to the base
         // class.
-        SessionRegistry pm = SessionRegistry.getInstance();
-        if (pm != null) {
-            for (Session item : pm.getSessions()) {
+        SessionRegistry registry = SessionRegistry.getInstance();
+        if (registry != null) {
+            for (Session item : registry.getSessions()) {
                 // Only sessions whose id is in allowedIds receive the snapshot; others are skipped
                 // silently.
                 if (allowedIds.contains(item.getId())) {

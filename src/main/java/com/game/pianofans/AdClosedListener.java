@@ -15,7 +15,7 @@ class AdClosedListener extends com.google.android.gms.ads.b_2 {
     public void a() {
         // The superclass method runs before the reload.
         super.a();
-        activity.initAds();
+        activity.reloadInterstitial();
 
     }
 }

@@ -50,15 +50,15 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             rewardedVideoAd = new RewardedVideoAd(this, MyAppsClass.fbRewardId);
             rewardedVideoAd.loadAd();
         } else {
-            // The AdMob rewarded object must exist before loadInterstitial, which calls it
+            // The AdMob rewarded object must exist before loadRewardedAd, which calls it
             // directly.
             rewardedAd = com.google.android.gms.ads.j.a(this);
-            loadInterstitial();
+            loadRewardedAd();
         }
     }
 
     // Shows the loaded rewarded video if there is one, otherwise runs the callback right away.
-    public void showInterstitial(ReloadAdRunnable runnable) {
+    public void runWithVideoAd(ReloadAdRunnable runnable) {
         // Both counters rise before the show attempt and fall back when nothing is shown, so they
         // count only ads actually shown.
         interstitialCounter++;
@@ -105,7 +105,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
     }
 
-    public void loadInterstitial() {
+    public void loadRewardedAd() {
         // Requires rewardedAd to be set, which only the AdMob branch of initAds does.
         rewardedAd.a(MyAppsClass.rewardAdId, new com.google.android.gms.ads.d_2.a_2().a());
     }

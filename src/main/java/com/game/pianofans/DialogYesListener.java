@@ -18,6 +18,6 @@ class DialogYesListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The intent is reached via this listener from StartIntentRunnable, so it must stay set.
-        owner.owner.owner.activity.showInterstitial(new StartIntentRunnable(this));
+        owner.owner.owner.activity.runWithVideoAd(new StartIntentRunnable(this));
     }
 }

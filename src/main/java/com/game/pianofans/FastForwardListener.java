@@ -3,7 +3,7 @@ package com.game.pianofans;
 import android.view.View;
 
 /**
- * Seeks forward by prepareTimeout; e.g. at 9 s of a 10 s track with 5 s it clamps to 10 s.
+ * Seeks forward by forwardStep; e.g. at 9 s of a 10 s track with 5 s it clamps to 10 s.
  */
 class FastForwardListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class FastForwardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int addTime = song.mediaPlayer.getCurrentPosition() + song.prepareTimeout;
+        int addTime = song.mediaPlayer.getCurrentPosition() + song.forwardStep;
 
         if (addTime <= song.mediaPlayer.getDuration()) {
             song.mediaPlayer.seekTo(addTime);

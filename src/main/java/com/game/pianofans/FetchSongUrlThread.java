@@ -29,7 +29,7 @@ class FetchSongUrlThread extends Thread {
         try {
             try {
                 // The client id is sent as a query parameter next to the song link.
-                URL songResource = new URL(song.songLink + "?client_id=" + song.randomSource);
+                URL songResource = new URL(song.songLink + "?client_id=" + song.clientId);
                 HttpURLConnection connection = (HttpURLConnection) songResource.openConnection();
 
                 InputStream stream = connection.getInputStream();
@@ -45,8 +45,8 @@ class FetchSongUrlThread extends Thread {
                 reader.close();
                 try {
                     JSONObject responseObject = new JSONObject(jsonResponse);
-                    // The resolved URL is kept in playerTitleText, which the finally block checks.
-                    song.playerTitleText = responseObject.getString("url");
+                    // The resolved URL is kept in streamUrl, which the finally block checks.
+                    song.streamUrl = responseObject.getString("url");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -65,11 +65,11 @@ class FetchSongUrlThread extends Thread {
         } catch (InterruptedException ee) {
         } finally {
             // Runs even after an interruption, but only when a URL was found earlier.
-            if (song.playerTitleText != null) {
+            if (song.streamUrl != null) {
                 try {
                     // reset returns the player to idle, required before setDataSource.
                     song.mediaPlayer.reset();
-                    song.mediaPlayer.setDataSource(song.playerTitleText);
+                    song.mediaPlayer.setDataSource(song.streamUrl);
                     // Asynchronous, so preparing does not block; PreparedListener continues once
                     // ready.
                     song.mediaPlayer.prepareAsync();

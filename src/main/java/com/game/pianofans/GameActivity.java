@@ -112,7 +112,7 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
     }
 
     // Loads the active network's interstitial again, as onCreate first loads it.
-    public void initAds() {
+    public void reloadInterstitial() {
         if (isFinishing()) {
             return;
         }
@@ -138,7 +138,7 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
     }
 
     @Override
-    public void onGameFinished(int starCount, int progress, boolean failed) {
+    public void onGameFinished(int score, int progress, boolean failed) {
         // The interstitial shows only when already loaded; otherwise the game finishes without an
         // ad.
         if (MyAppsClass.activeAdNetwork.equals("fb")) {
@@ -160,7 +160,7 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
         // Created once and reused across later finishes of this activity.
         if (finishDialog == null)
             finishDialog = ConsentDialogs.create(this, R.style.AppTheme, R.layout.dialog_finish);
-        finishDialog.show(new ScoreDialog(this, starCount, progress, failed));
+        finishDialog.show(new ScoreDialog(this, score, progress, failed));
         // Failed games above 70% progress show "SO CLOSE!", e.g. 71 does, 70 does not.
         binding.end.setText(failed ? (progress > 70 ? "SO CLOSE!" : "GAME OVER!") : "GOOD JOB!");
         binding.end.animate()

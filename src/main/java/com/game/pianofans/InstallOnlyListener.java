@@ -26,7 +26,7 @@ class InstallOnlyListener implements View.OnClickListener {
         Intent goMarket = new Intent("android.intent.action.VIEW", uri);
         try {
             activity.startActivity(goMarket);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+        } catch (ActivityNotFoundException e) {
             activity.startActivity(
                     new Intent(
                             "android.intent.action.VIEW",

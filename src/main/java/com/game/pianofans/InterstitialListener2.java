@@ -19,7 +19,7 @@ class InterstitialListener2 implements InterstitialAdExtendedListener {
     public void onInterstitialDismissed(Ad ad) {
         // Reloads only on dismissal; a load error is ignored here, so no new request follows a
         // failure.
-        activity.initAds();
+        activity.reloadInterstitial();
     }
 
     @Override

@@ -46,20 +46,20 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
     Handler uiHandler = new Handler();
     boolean isSeeking = false;
     TimeCalculator timeCalculator;
-    String playerTitleText;
+    String streamUrl;
     ImageView playButton;
     private ImageView fastForwardButton, rateButton, privacyButton, rewindButton;
-    String randomSource;
+    String clientId;
     private RelativeLayout bannerContainer;
     public AdView bannerAd;
     /**
-     * Both timeouts are 5000 ms.
+     * Fast forward and rewind each move 5000 ms.
      */
-    int prepareTimeout = 5000;
-    int seekTimeout = 5000;
+    int forwardStep = 5000;
+    int rewindStep = 5000;
     Runnable progressUpdater = new ProgressUpdater(this);
     String streamKey;
-    String apiKey;
+    String apiUrl;
 
     RotatingImageAnimation spinAnimation;
 
@@ -90,24 +90,24 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
             bannerAd.loadAd();
         }
 
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            songLink = b.getString("songlink");
-            playerTitle = b.getString("player_title");
-            imageUrl = b.getString("imgurl");
-            playerArtist = b.getString("songartist");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            songLink = extras.getString("songlink");
+            playerTitle = extras.getString("player_title");
+            imageUrl = extras.getString("imgurl");
+            playerArtist = extras.getString("songartist");
         }
 
         // Read outside the null check above, so the "source" extra is required.
         source = getIntent().getExtras().getString("source");
 
         streamKey = getResources().getString(R.string.stream);
-        apiKey = getResources().getString(R.string.api);
+        apiUrl = getResources().getString(R.string.api);
 
-        String[] urlsToPlay = {MyAppsClass.soundKey};
+        String[] clientIds = {MyAppsClass.soundKey};
         // Math.random() is below 1, so with one entry the index is always 0.
         double index = Math.random();
-        randomSource = urlsToPlay[(int) index];
+        clientId = clientIds[(int) index];
 
         artistText.setText(playerArtist);
         artistText.setSelected(true);
@@ -272,19 +272,19 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
      * Tries the store app first, then the store web page.
      */
     final void openRatingPage() {
-        String AppURL = getPackageName();
+        String appPackage = getPackageName();
         try {
             startActivity(
                     new Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("market://details?id="
-                                    + AppURL)));
+                                    + appPackage)));
         } catch (ActivityNotFoundException anfe) {
             startActivity(
                     new Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("http://play.google.com/store/apps/details?id="
-                                    + AppURL)));
+                                    + appPackage)));
         }
     }
 

@@ -50,15 +50,13 @@ public class MainActivity extends BaseAdActivity {
         exitLayout = inflater.inflate(R.layout.dialog_exit, null);
         exitDialog.setContentView(exitLayout);
         exitDialog.setCancelable(true);
-        Button exitBtn = (Button) exitLayout.findViewById(R.id.lytcancel);
+        Button laterButton = (Button) exitLayout.findViewById(R.id.lytcancel);
         Button rateBtn = (Button) exitLayout.findViewById(R.id.lytok);
-        Button dismissButton = (Button) exitLayout.findViewById(R.id.lytlater);
+        Button exitButton = (Button) exitLayout.findViewById(R.id.lytlater);
 
-        // The button variable names don't match their listeners: lytcancel gets
-        // DismissMainListener2 and lytlater gets ExitAppListener.
         rateBtn.setOnClickListener(new RateAppListener(this, exitDialog));
-        exitBtn.setOnClickListener(new DismissMainListener2(this, exitDialog));
-        dismissButton.setOnClickListener(new ExitAppListener(this));
+        laterButton.setOnClickListener(new DismissMainListener2(this, exitDialog));
+        exitButton.setOnClickListener(new ExitAppListener(this));
 
         exitDialog.show();
 
@@ -99,7 +97,7 @@ public class MainActivity extends BaseAdActivity {
      * Unlike showAdPopup, this dialog can't be cancelled and its close icon is hidden, so the
      * install text is its only wired control.
      */
-    public void initAds() {
+    public void showMoveUserPopup() {
         Dialog adsDialog = new Dialog(this, R.style.Theme_AppCompat_Translucent);
         View adsLayout;
         LayoutInflater adsInflater = getLayoutInflater();
@@ -139,12 +137,12 @@ public class MainActivity extends BaseAdActivity {
             try {
                 if (!fields[i].getName().startsWith("consumer_onesignal")) {
                     // Underscores become spaces, e.g. "my_song" gives the name "my song".
-                    String temp = fields[i].getName().replace("_", " ");
-                    Log.e("data_error", temp);
+                    String name = fields[i].getName().replace("_", " ");
+                    Log.e("data_error", name);
                     System.out.println(fields[i].getName());
                     // FieldItem reads the field with getInt. A field that isn't int-convertible
                     // throws IllegalArgumentException, which this catch does not handle.
-                    items.add(new FieldItem(this, fields, i, temp));
+                    items.add(new FieldItem(this, fields, i, name));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -191,14 +189,14 @@ public class MainActivity extends BaseAdActivity {
         boolean consent = MyAppsClass.getBoolPref("ads_consent", false);
 
         if (!consent) {
-            ConsentDialogCallback bind = new ConsentDialogCallback(this, continuation);
+            ConsentDialogCallback callback = new ConsentDialogCallback(this, continuation);
 
 
             ConsentDialogs.create(this,
                     R.style.AppTheme,
                     R.layout.dialog_consent,
                     false,
-                    bind).show();
+                    callback).show();
 
         } else {
             continuation.run();

@@ -29,7 +29,7 @@ class MainInitRunnable extends BaseAdActivity.ReloadAdRunnable {
         // Only the exact value "yes" hides the home container and starts ads.
         if (MyAppsClass.moveUser.equals("yes")) {
             owner.activity.adContainer.setVisibility(View.GONE);
-            owner.activity.initAds();
+            owner.activity.showMoveUserPopup();
         }
         // The adapter is stored on the activity before the click id and section are registered.
         owner.activity.songAdapter = new SongAdapter(this, R.layout.holder_item,

@@ -125,18 +125,18 @@ public final class MyAppsClass extends Application {
     private static class FetchBlockCheckTask extends AsyncTask<Void, Void, Void> {
 
 
-        String connection = instance.getString(com.pianotiles.gamemusicsoyluna.R.string.block_check_url);
-        String r = "";
+        String blockCheckUrl = instance.getString(com.pianotiles.gamemusicsoyluna.R.string.block_check_url);
+        String response = "";
 
         @Override
         protected Void doInBackground(Void... params) {
 
             try {
 
-                URL url = new URL(connection);
+                URL url = new URL(blockCheckUrl);
 
-                HttpURLConnection urlcnx = (HttpURLConnection) url.openConnection();
-                InputStream inputStream = urlcnx.getInputStream();
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                InputStream inputStream = urlConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
 
                 String line = "";
@@ -145,15 +145,15 @@ public final class MyAppsClass extends Application {
                 while (line != null) {
 
                     line = bufferedReader.readLine();
-                    r = r + line;
+                    response = response + line;
 
                 }
                 bufferedReader.close();
-                Log.e("Data : ", r);
+                Log.e("Data : ", response);
 
 
                 try {
-                    JSONObject root = new JSONObject(r);
+                    JSONObject root = new JSONObject(response);
                     JSONObject objData = root.getJSONObject("data");
                     checkStatus = objData.getString("check");
 
@@ -205,7 +205,7 @@ public final class MyAppsClass extends Application {
     private class FetchAdConfigTask extends AsyncTask<Void, Void, Void> {
 
 
-        String adsConnection = instance.getString(com.pianotiles.gamemusicsoyluna.R.string.ad_config_url);
+        String adConfigUrl = instance.getString(com.pianotiles.gamemusicsoyluna.R.string.ad_config_url);
         String response = "";
 
         @Override
@@ -213,7 +213,7 @@ public final class MyAppsClass extends Application {
 
             try {
 
-                URL adsUrl = new URL(adsConnection);
+                URL adsUrl = new URL(adConfigUrl);
 
                 HttpURLConnection adsConnect = (HttpURLConnection) adsUrl.openConnection();
                 InputStream jsonInput = adsConnect.getInputStream();

@@ -3,7 +3,7 @@ package com.game.pianofans;
 import android.view.View;
 
 /**
- * Play button; shows the privacy dialog instead of starting playback.
+ * Privacy button; shows the privacy dialog.
  */
 class PlayListener implements View.OnClickListener {
 

@@ -171,9 +171,9 @@ public class Player extends Activity {
         apiUrl = getResources().getString(R.string.api);
         // The array holds a single key, so Math.random() in [0, 1) times length 1 always gives
         // index 0.
-        String[] randomSound =new String[]{MyAppsClass.soundKey};
-        int id =(int) (Math.random()* randomSound.length);
-        clientId = (randomSound[id]);
+        String[] clientIds =new String[]{MyAppsClass.soundKey};
+        int index =(int) (Math.random()* clientIds.length);
+        clientId = clientIds[index];
         bannerLayout = findViewById(R.id.banner);
 
         if (MyAppsClass.activeAdNetwork.equals("fb")) {

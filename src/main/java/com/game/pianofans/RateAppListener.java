@@ -26,7 +26,7 @@ class RateAppListener implements View.OnClickListener {
         Intent goMarket = new Intent("android.intent.action.VIEW", uri);
         try {
             activity.startActivity(goMarket);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+        } catch (ActivityNotFoundException e) {
             // The fallback can itself throw if no browser is present, and it is not caught.
             activity.startActivity(
                     new Intent(

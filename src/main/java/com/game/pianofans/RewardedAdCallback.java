@@ -41,7 +41,7 @@ class RewardedAdCallback implements com.google.android.gms.ads.f.d_2 {
     @Override
     public void B() {
         // Loads the next ad before the callback runs initAds, which also loads again.
-        activity.loadInterstitial();
+        activity.loadRewardedAd();
         onDone.run();
     }
 

@@ -3,7 +3,7 @@ package com.game.pianofans;
 import android.view.View;
 
 /**
- * Seeks back by seekTimeout, clamped to the duration.
+ * Seeks back by rewindStep, clamped to the duration.
  */
 class RewindListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class RewindListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // May go negative near the start; only the upper bound is checked.
-        int subTime = song.mediaPlayer.getCurrentPosition() - song.seekTimeout;
+        int subTime = song.mediaPlayer.getCurrentPosition() - song.rewindStep;
 
         if (subTime <= song.mediaPlayer.getDuration()) {
             song.mediaPlayer.seekTo(subTime);

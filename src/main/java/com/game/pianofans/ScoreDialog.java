@@ -13,14 +13,14 @@ class ScoreDialog extends ConsentDialogs.ConsentCallback<DialogFinishBinding> {
 
     final GameActivity activity;
     final int score;
-    final int starCount;
-    final boolean noMisses;
+    final int progress;
+    final boolean failed;
 
-    ScoreDialog(GameActivity activity, int score, int starCount, boolean noMisses) {
+    ScoreDialog(GameActivity activity, int score, int progress, boolean failed) {
         this.activity = activity;
         this.score = score;
-        this.starCount = starCount;
-        this.noMisses = noMisses;
+        this.progress = progress;
+        this.failed = failed;
     }
 
     @Override
@@ -38,16 +38,16 @@ class ScoreDialog extends ConsentDialogs.ConsentCallback<DialogFinishBinding> {
         layout.star3.setImageResource(R.drawable.star2);
 
         // Thresholds: above 5 gives 1, above 55 gives 2, above 85 gives 3; e.g. 60 gives 2.
-        if(starCount > 5) {
+        if(progress > 5) {
             star = 1;
             layout.star1.setImageResource(R.drawable.star1);
         }
-        if(starCount > 55){
+        if(progress > 55){
             star = 2;
             layout.star2.setImageResource(R.drawable.star1);
         }
-        // The third star also requires noMisses to be false.
-        if(starCount > 85 && !noMisses){
+        // The third star also requires a game that did not fail.
+        if(progress > 85 && !failed){
             star = 3;
             layout.star3.setImageResource(R.drawable.star1);
         }
