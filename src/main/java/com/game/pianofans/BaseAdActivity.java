@@ -111,12 +111,12 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     public void shareApp() {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         // The link is built from the running package name, so it follows whichever app id is
         // installed.
-        sendIntent.putExtra("android.intent.extra.TEXT", "Hai, let's play " + getString(R.string.app_name) + ". Download now on Google Play! " + "https://play.google.com/store/apps/details?id=" + getPackageName());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Hai, let's play " + getString(R.string.app_name) + ". Download now on Google Play! " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(Intent.createChooser(sendIntent, "Share"));
     }
 

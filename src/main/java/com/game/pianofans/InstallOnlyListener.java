@@ -23,13 +23,13 @@ class InstallOnlyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Uri uri = Uri.parse("market://details?id=" + MyAppsClass.movePackage);
-        Intent goMarket = new Intent("android.intent.action.VIEW", uri);
+        Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(goMarket);
         } catch (ActivityNotFoundException e) {
             activity.startActivity(
                     new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + MyAppsClass.movePackage)));
         }
 

@@ -67,21 +67,21 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.may_player);
-        privacyButton = (ImageView) findViewById(R.id.pravacy);
+        privacyButton = findViewById(R.id.pravacy);
 
-        titleText = (TextView) findViewById(R.id.player_Title);
-        artistText = (TextView) findViewById(R.id.player_Artist);
+        titleText = findViewById(R.id.player_Title);
+        artistText = findViewById(R.id.player_Artist);
 
-        progressSeekBar = (SeekBar) findViewById(R.id.seekBar);
-        playButton = (ImageView) findViewById(R.id.play_btn);
-        rewindButton = (ImageView) findViewById(R.id.rew);
-        fastForwardButton = (ImageView) findViewById(R.id.ff);
-        rateButton = (ImageView) findViewById(R.id.rate_id);
-        loadingBar = (ProgressBar) findViewById(R.id.player_Progress);
+        progressSeekBar = findViewById(R.id.seekBar);
+        playButton = findViewById(R.id.play_btn);
+        rewindButton = findViewById(R.id.rew);
+        fastForwardButton = findViewById(R.id.ff);
+        rateButton = findViewById(R.id.rate_id);
+        loadingBar = findViewById(R.id.player_Progress);
         // Must run after setContentView, since it looks up the art image view.
         startImageSpin();
 
-        bannerContainer = (RelativeLayout) findViewById(R.id.banner);
+        bannerContainer = findViewById(R.id.banner);
         // Banner is loaded only for the "fb" network; otherwise the container stays empty.
         if (MyAppsClass.activeAdNetwork.equals("fb")) {
             bannerAd = new AdView(ListSong.this, MyAppsClass.fbBannerId, AdSize.BANNER_HEIGHT_50);
@@ -122,8 +122,8 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
         // Seek bar range is 0..100, a percentage that TimeCalculator maps to a position.
         progressSeekBar.setMax(100);
 
-        currentTimeText = (TextView) findViewById(R.id.slidepanel_time_progress);
-        totalTimeText = (TextView) findViewById(R.id.slidepanel_time_total);
+        currentTimeText = findViewById(R.id.slidepanel_time_progress);
+        totalTimeText = findViewById(R.id.slidepanel_time_total);
 
         // Spinner shows until the player is prepared.
         loadingBar.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
 
     final void togglePlayback() {
 
-        this.playButton.setVisibility(0);
+        this.playButton.setVisibility(View.VISIBLE);
 
         // Pauses when playing, otherwise resumes, and swaps the button icon to match.
         if (mediaPlayer.isPlaying()) { //if the sound is currently playing
@@ -276,13 +276,13 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
         try {
             startActivity(
                     new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("market://details?id="
                                     + appPackage)));
         } catch (ActivityNotFoundException anfe) {
             startActivity(
                     new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id="
                                     + appPackage)));
         }
@@ -305,10 +305,10 @@ public class ListSong extends Activity implements SeekBar.OnSeekBarChangeListene
         spinAnimation = new RotatingImageAnimation(0, 360, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         spinAnimation.setDuration(AnimationConstants.spinDuration);
-        // -1 repeats the spin forever, and the linear interpolator keeps the speed steady.
-        spinAnimation.setRepeatCount(-1);
+        // The spin repeats forever, and the linear interpolator keeps the speed steady.
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         spinAnimation.setInterpolator(new LinearInterpolator());
-        artImage = (RoundedImageView) findViewById(R.id.image_Img);
+        artImage = findViewById(R.id.image_Img);
         artImage.startAnimation(spinAnimation);
 
     }

@@ -50,9 +50,9 @@ public class MainActivity extends BaseAdActivity {
         exitLayout = inflater.inflate(R.layout.dialog_exit, null);
         exitDialog.setContentView(exitLayout);
         exitDialog.setCancelable(true);
-        Button laterButton = (Button) exitLayout.findViewById(R.id.lytcancel);
-        Button rateBtn = (Button) exitLayout.findViewById(R.id.lytok);
-        Button exitButton = (Button) exitLayout.findViewById(R.id.lytlater);
+        Button laterButton = exitLayout.findViewById(R.id.lytcancel);
+        Button rateBtn = exitLayout.findViewById(R.id.lytok);
+        Button exitButton = exitLayout.findViewById(R.id.lytlater);
 
         rateBtn.setOnClickListener(new RateAppListener(this, exitDialog));
         laterButton.setOnClickListener(new DismissMainListener2(this, exitDialog));
@@ -106,17 +106,17 @@ public class MainActivity extends BaseAdActivity {
         adsDialog.setContentView(adsLayout);
         adsDialog.setCancelable(false);
 
-        ImageView icon = (ImageView) adsLayout.findViewById(R.id.ic_icon);
+        ImageView icon = adsLayout.findViewById(R.id.ic_icon);
         com.squareup.picasso.RequestCreator ads = com.squareup.picasso.Picasso.get().load(MyAppsClass.popupIconUrl);
         ads.placeholder(R.mipmap.ic_launcher);
         ads.into(icon);
 
-        TextView titleAds = (TextView) adsLayout.findViewById(R.id.txttitle);
+        TextView titleAds = adsLayout.findViewById(R.id.txttitle);
         titleAds.setText(MyAppsClass.popupTitle);
-        TextView descAds = (TextView) adsLayout.findViewById(R.id.textdesc);
+        TextView descAds = adsLayout.findViewById(R.id.textdesc);
         descAds.setText(MyAppsClass.popupMessage);
-        ImageView closeAds = (ImageView) adsLayout.findViewById(R.id.imageView_close);
-        TextView installtxt = (TextView) adsLayout.findViewById(R.id.text_innstal);
+        ImageView closeAds = adsLayout.findViewById(R.id.imageView_close);
+        TextView installtxt = adsLayout.findViewById(R.id.text_innstal);
         closeAds.setVisibility(View.GONE);
         installtxt.setOnClickListener(new InstallOnlyListener(this, adsDialog));
 
@@ -163,17 +163,17 @@ public class MainActivity extends BaseAdActivity {
         popupDialog.setContentView(popupLayout);
         popupDialog.setCancelable(true);
 
-        ImageView icon = (ImageView) popupLayout.findViewById(R.id.ic_icon);
+        ImageView icon = popupLayout.findViewById(R.id.ic_icon);
         com.squareup.picasso.RequestCreator ads = com.squareup.picasso.Picasso.get().load(MyAppsClass.popupIconUrl);
         ads.placeholder(R.mipmap.ic_launcher);
         ads.into(icon);
 
-        TextView titleAds = (TextView) popupLayout.findViewById(R.id.txttitle);
+        TextView titleAds = popupLayout.findViewById(R.id.txttitle);
         titleAds.setText(MyAppsClass.popupTitle);
-        TextView descAds = (TextView) popupLayout.findViewById(R.id.textdesc);
+        TextView descAds = popupLayout.findViewById(R.id.textdesc);
         descAds.setText(MyAppsClass.popupMessage);
-        ImageView closeAds = (ImageView) popupLayout.findViewById(R.id.imageView_close);
-        TextView installtxt = (TextView) popupLayout.findViewById(R.id.text_innstal);
+        ImageView closeAds = popupLayout.findViewById(R.id.imageView_close);
+        TextView installtxt = popupLayout.findViewById(R.id.text_innstal);
 
         installtxt.setOnClickListener(new InstallAppListener(this, popupDialog));
         closeAds.setOnClickListener(new DismissMainListener(this, popupDialog));

@@ -24,7 +24,7 @@ class MainInitRunnable extends BaseAdActivity.ReloadAdRunnable {
     public void run() {
         // Must run before the lookups below, which need the inflated layout.
         owner.activity.binding = DataBindingUtil.setContentView(owner.activity, R.layout.activity_main);
-        owner.activity.adContainer = (RelativeLayout) owner
+        owner.activity.adContainer = owner
                 .activity.findViewById(R.id.homepiano);
         // Only the exact value "yes" hides the home container and starts ads.
         if (MyAppsClass.moveUser.equals("yes")) {

@@ -23,14 +23,14 @@ class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent goMarket = new Intent("android.intent.action.VIEW", uri);
+        Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(goMarket);
         } catch (ActivityNotFoundException e) {
             // The fallback can itself throw if no browser is present, and it is not caught.
             activity.startActivity(
                     new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
         // The dialog is dismissed once the store app or its web page is open.
