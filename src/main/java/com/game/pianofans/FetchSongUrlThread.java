@@ -20,7 +20,6 @@ class FetchSongUrlThread extends Thread {
     final ListSong song;
 
     FetchSongUrlThread(ListSong song) {
-        super();
         this.song = song;
     }
 

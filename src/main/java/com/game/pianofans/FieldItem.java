@@ -28,8 +28,7 @@ class FieldItem extends FieldInfo {
 
         {
             // For a static field, getInt ignores its object argument.
-            final int res = this.fields[index].getInt(this.fields[index]);
-            id = res;
+            id = this.fields[index].getInt(this.fields[index]);
 
             title = StringUtils.format(name);
 

@@ -2,6 +2,7 @@ package com.game.pianofans;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,7 +47,7 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
         currentSong.best = MyAppsClass.getIntPref("best" + currentSong.id, 0);
         currentSong.stars = MyAppsClass.getIntPref("stars" + currentSong.id, 0);
         binding.title.setText(currentSong.title);
-        binding.best.setText(String.format("Best Score: %s", new Object[]{currentSong.best}));
+        binding.best.setText(String.format("Best Score: %s", currentSong.best));
         binding.progress.setProgress(0);
         binding.end.setVisibility(View.INVISIBLE);
         // Undoes the scale and fade applied by the finish animation in onGameFinished.
@@ -78,10 +79,11 @@ public class GameActivity extends BaseAdActivity implements TileView.Listener {
         }
         // Layout is set after the ad setup; the views below depend on it.
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_game);
-        this.iconView = (ImageView) findViewById(R.id.icolist);
+        this.iconView = findViewById(R.id.icolist);
         this.iconView.setOnClickListener(new OpenPlayerListener(this));
         // Score pop-in from 1.5x to 1x around the view's center.
-        this.scaleAnimation = new ScaleAnimation(1.5f, 1f, 1.5f, 1f, 1, 0.5f, 1, 0.5f);
+        this.scaleAnimation = new ScaleAnimation(1.5f, 1f, 1.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         this.scaleAnimation.setDuration(500);
         // Requires the "music" extra; without it currentSong is null and the setup below fails.
         currentSong = getIntent().getParcelableExtra("music");

@@ -17,8 +17,8 @@ class ProgressUpdater implements Runnable {
         long totalDuration = song.mediaPlayer.getDuration();
         long currentDuration = song.mediaPlayer.getCurrentPosition();
 
-        song.totalTimeText.setText("" + song.timeCalculator.formatTime(totalDuration));
-        song.currentTimeText.setText("" + song.timeCalculator.formatTime(currentDuration));
+        song.totalTimeText.setText(song.timeCalculator.formatTime(totalDuration));
+        song.currentTimeText.setText(song.timeCalculator.formatTime(currentDuration));
 
         // Progress comes from current and total time together, so it tracks position in the track.
         int progress = song.timeCalculator.toProgress(currentDuration, totalDuration);

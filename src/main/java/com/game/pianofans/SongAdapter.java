@@ -1,7 +1,6 @@
 package com.game.pianofans;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
@@ -32,7 +31,7 @@ class SongAdapter extends SectionedAdapter.Section<FieldInfo, HolderItemBinding>
         binding.title.setText(item.title);
         // Rows are numbered from 1, so position 0 shows "1".
         binding.number.setText(String.valueOf(position + 1));
-        binding.best.setText(String.format("Best Score: %s", new Object[]{item.best}));
+        binding.best.setText(String.format("Best Score: %s", item.best));
         // All stars are reset to gray first because recycled holders may still show gold from
         // another song.
         binding.star1.setImageResource(R.drawable.star_gray);
@@ -52,7 +51,7 @@ class SongAdapter extends SectionedAdapter.Section<FieldInfo, HolderItemBinding>
     protected void onItemClick(View view, HolderItemBinding binding, FieldInfo item, int position) {
         if (view.getId() == R.id.play) {
             Intent intent = new Intent(owner.owner.activity, GameActivity.class);
-            intent.putExtra("music", (Parcelable) owner.owner.activity.songAdapter.getItems().get(position));
+            intent.putExtra("music", owner.owner.activity.songAdapter.getItems().get(position));
             // Both counters are static, so they keep counting across adapters and screens.
             BaseAdActivity.interstitialCounter++;
             BaseAdActivity.adShowCount++;

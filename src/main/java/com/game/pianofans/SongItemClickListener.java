@@ -39,7 +39,7 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
         player.startActivity(playSong);
 
         if (MyAppsClass.activeAdNetwork.equals("fb")) {
-            if ((Player.interstitialAd != null && Player.interstitialAd.isAdLoaded())) {
+            if (Player.interstitialAd != null && Player.interstitialAd.isAdLoaded()) {
                 Player.interstitialAd.show();
                 // The listener is attached after show() is called.
                 Player.interstitialAd.setAdListener(new InterstitialListener(this));
@@ -50,7 +50,7 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
             }
 
         } else {
-            if ((Player.adMobInterstitial != null && Player.adMobInterstitial.b())) {
+            if (Player.adMobInterstitial != null && Player.adMobInterstitial.b()) {
                 Player.adMobInterstitial.c();
                 Player.adMobInterstitial.a(new InterstitialCloseListener(this));
             } else {
