@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 15: each binding layout binds through DataBindingUtil, a wrong root tag is refused, and a
- * tag maps back to its layout id.
+ * Each binding layout binds through DataBindingUtil, a wrong root tag is refused, and a tag maps
+ * back to its layout id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: banners, the video ad before a game and the game's interstitial, for the "fb" network
+ * Banners, the video ad before a game and the game's interstitial, for the "fb" network
  * and for the other one.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -38,9 +38,9 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Jobs 5, 6 and 7. Tiles are tapped where the board puts them: four columns by the note's letter,
- * four rows, the waiting tile in the second from the bottom, falling 5 + 0.5 per score (max 9)
- * rows a second.
+ * The game, its finish dialog, pause and close. Tiles are tapped where the board puts them: four
+ * columns by the note's letter, four rows, the waiting tile in the second from the bottom,
+ * falling 5 + 0.5 per score (max 9) rows a second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {

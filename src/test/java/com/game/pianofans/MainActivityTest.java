@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2, 3, 4, 8, 10 and 11: consent, the song list, starting a song, the exit dialog, the promo
- * popup and moving users, each from MainActivity's start.
+ * Consent, the song list, starting a song, the exit dialog, the promo popup and moving users,
+ * each from MainActivity's start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")

@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.StubServer;
 
 /**
- * Jobs 12 and 13: Player's search of the stand-in music API and ListSong's player, with
+ * Player's search of the stand-in music API and ListSong's player, with
  * Robolectric's media player standing for the device.
  */
 @RunWith(RobolectricTestRunner.class)

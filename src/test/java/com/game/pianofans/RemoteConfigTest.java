@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 9: the block check and the ad config read at the app's start from the stand-in server.
+ * The block check and the ad config read at the app's start from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {

@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the splash starts StartApp with the configured id, spins the logo and opens the main
- * screen from its play button.
+ * The splash starts StartApp with the configured id, spins the logo and opens the main screen
+ * from its play button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
