@@ -1,7 +1,6 @@
 package com.game.pianofans;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
